@@ -1,0 +1,23 @@
+package com.lordarex.alihb.activity;
+
+import android.os.Bundle;
+
+import com.lordarex.alihb.activity.virtual.WithdrawForceShareActivity;
+import com.lordarex.rpaccount.account.activity.WithdrawQcoinActivity;
+
+public class AccountMoneyQcoinWithdrawActivity extends WithdrawQcoinActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+    @Override
+    public void onWithdrawn(int withdrawCoins) {
+        long now = System.currentTimeMillis();
+        Bundle bundle = new Bundle();
+        bundle.putLong("INTENT_WITHDRAW_FORCE_SHARE", now);
+        bundle.putInt("INTENT_WITHDRAW_SHARE_MONEY", withdrawCoins);
+        startActivity(WithdrawForceShareActivity.class, bundle);
+    }
+}

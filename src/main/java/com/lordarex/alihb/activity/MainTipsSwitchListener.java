@@ -1,0 +1,18 @@
+package com.lordarex.alihb.activity;
+
+import com.lordarex.alihb.activity.virtual.WithdrawOrderListActivity;
+import com.lordarex.rpaccount.account.ui.TipsTextSwitcher;
+
+class MainTipsSwitchListener implements TipsTextSwitcher.OnTipClickListener {
+
+    final MainActivity activity;
+
+    MainTipsSwitchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTipClick(int view) {
+        activity.startActivity(WithdrawOrderListActivity.class);
+    }
+}

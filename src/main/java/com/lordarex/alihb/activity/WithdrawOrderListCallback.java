@@ -1,0 +1,61 @@
+package com.lordarex.alihb.activity;
+
+import android.text.Html;
+import android.text.Spanned;
+
+import com.lordarex.libcomm.error.RequestError;
+import com.lordarex.rpaccount.account.grab.AmountFormat;
+import com.lordarex.rpaccount.account.response.RPWithdrawOrder;
+import com.lordarex.rpaccount.account.response.RPWithdrawOrderList;
+import com.lordarex.rpaccount.account.task.WithdrawOrderTask;
+import com.lordarex.rpaccount.account.ui.TextSwitcherLooper;
+
+class WithdrawOrderListCallback extends WithdrawOrderTask {
+
+  final MainActivity activity;
+
+  WithdrawOrderListCallback(MainActivity mainActivity) {
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public void onDataReceived(Object result) {
+    RPWithdrawOrderList response = (RPWithdrawOrderList) result;
+    showWithdrawNotice(response);
+  }
+
+  public void showWithdrawNotice(RPWithdrawOrderList response) {
+    // A null or empty list leaves the switcher unchanged.
+    if (response == null || response.getWithdrawOrders().size() == 0) {
+      return;
+    }
+    int i = 0;
+    // The array is sized to the whole list. A null order stops filling, and orders failing the
+    // nickname check leave their slot null, so setTexts can receive null entries.
+    Spanned spans[] = new Spanned[response.getWithdrawOrders().size()];
+    for (; i < response.getWithdrawOrders().size(); i++) {
+      RPWithdrawOrder order = response.getWithdrawOrders().get(i);
+      if (order == null) {
+        break;
+      }
+      if (!com.d.a.a.a.f.a(order.getNickname())) {
+        spans[i] =
+            Html.fromHtml(
+                order.getNickname()
+                    + " 成功提现 <font color='#ddba76'>"
+                    + AmountFormat.formatTenths(order.getMoney())
+                    + "</font>  <e><u>点击查看</u></e>");
+      }
+    }
+    activity.tipsSwitcher.setTexts(spans);
+    // Each response starts a new looper that rotates the texts every 5000 ms.
+    TextSwitcherLooper adLooper = new TextSwitcherLooper(activity.tipsSwitcher, 5000);
+    adLooper.start();
+  }
+
+  @Override
+  public void onErrorReceived(RequestError e) {}
+
+  @Override
+  protected void showLoading(boolean loading) {}
+}

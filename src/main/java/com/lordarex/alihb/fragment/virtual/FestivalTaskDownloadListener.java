@@ -1,0 +1,37 @@
+package com.lordarex.alihb.fragment.virtual;
+
+import com.lordarex.apptask.data.AppTask;
+import com.lordarex.apptask.listener.AppTaskActionListener;
+import com.lordarex.apptask.promo.TaskEventReporter;
+
+class FestivalTaskDownloadListener implements AppTaskActionListener{
+  
+  final FestivalTaskClickListener clickListener;
+  
+  FestivalTaskDownloadListener(FestivalTaskClickListener listener) {
+    this.clickListener = listener;
+  }
+  
+  @Override
+  public void onTaskClicked(AppTask task) {
+    TaskEventReporter.trackClick(clickListener.loader.fragment.getMartianActivity(),
+        "节日流量 - " + task.name);
+  }
+
+  @Override
+  public void onDownloadStarted(AppTask task) {
+    clickListener.loader.fragment.showToast("已开始下载" + task.name);
+    TaskEventReporter.trackDownload(
+        clickListener.loader.fragment.getMartianActivity(),
+        "节日流量 - " + task.name);
+  }
+
+  @Override
+  public void onDownloadFinished(AppTask task) {
+  }
+
+  @Override
+  public void onInstalled(AppTask task) {
+  }
+
+}

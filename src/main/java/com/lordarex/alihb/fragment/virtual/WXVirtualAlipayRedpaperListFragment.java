@@ -1,0 +1,48 @@
+package com.lordarex.alihb.fragment.virtual;
+
+import android.view.LayoutInflater;
+import android.widget.ListView;
+
+import com.lordarex.alihb.activity.virtual.WXVirtualAlipayRedpaperDetailActivity;
+import com.lordarex.alihb.application.WXConfigSingleton;
+import com.lordarex.libmars.activity.MartianActivity;
+import com.lordarex.rpaccount.account.fragment.VirtualRedpaperListFragment;
+
+public class WXVirtualAlipayRedpaperListFragment extends VirtualRedpaperListFragment {
+
+  @Override
+  public void initListView(ListView listView, LayoutInflater inflater) {
+    super.initListView(listView, inflater);
+    if (WXConfigSingleton.getInstance().isAuditChannel()
+        && !WXConfigSingleton.getInstance().isAuditPassed()) {
+      loadListOnly();
+    } else {
+      loadHeaderAds(listView, inflater);
+    }
+  }
+  
+  @Override
+  public void loadRedpapers() {
+  
+  }
+
+  public void loadListOnly() {
+    super.loadRedpapers();
+  }
+
+  public void loadHeaderAds(ListView listView, LayoutInflater inflater) {
+    startLoading();
+    AlipayTaskLoader loader = new AlipayTaskLoader(this, inflater, listView);
+    loader.load("http://api.redpaper.example/redpaper/dv/get_header_ads.do");
+  }
+  
+  @Override
+  public int getRedpaperType() {
+    return 1;
+  }
+
+  @Override
+  public Class<? extends MartianActivity> getDetailActivityClass() {
+    return WXVirtualAlipayRedpaperDetailActivity.class;
+  }
+}

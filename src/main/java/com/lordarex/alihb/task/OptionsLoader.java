@@ -1,0 +1,41 @@
+package com.lordarex.alihb.task;
+
+import com.lordarex.alihb.R;
+import com.lordarex.alihb.application.WXConfigSingleton;
+import com.lordarex.alihb.data.WXOptions;
+import com.lordarex.libcomm.utils.GsonUtils;
+import com.lordarex.libcomm.utils.HttpUtils;
+
+/**
+ * Loads options on a background thread. If the fetch or parse fails, it falls back to the last
+ * saved copy.
+ */
+public class OptionsLoader extends Thread {
+
+	@Override
+	public void run() {
+		WXOptions options = null;
+		try {
+			String json = HttpUtils.get(WXConfigSingleton.getInstance()
+					.getString(R.string.options_url), null);
+			options = GsonUtils.getInstance().fromJson(json, WXOptions.class);
+			WXConfigSingleton.getInstance().optionsStore.saveOptionsJson(json);
+			// If the parse yields null, this line throws and control goes to the stored-options
+			// fallback.
+			if (options.enableVIP2 || WXConfigSingleton.getInstance().isVipUser()) {
+				WXConfigSingleton.getInstance().optionsStore.enableVip2();
+			}
+		} catch (Exception e) {
+			options = WXConfigSingleton.getInstance().optionsStore.loadOptions();
+		}
+		
+		if (options != null) {
+			// Once enableVip2 has been stored, VIP2 stays on even when fresh options say false.
+			if (WXConfigSingleton.getInstance().optionsStore.isVip2Enabled()) {
+				options.enableVIP2 = true;
+			}
+			WXConfigSingleton.getInstance().optionsStore.setOptions(options);
+		}
+	}
+
+}

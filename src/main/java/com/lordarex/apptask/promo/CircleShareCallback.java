@@ -1,0 +1,30 @@
+package com.lordarex.apptask.promo;
+
+import android.app.Activity;
+
+import com.base.weixin.WeixinManager;
+
+final class CircleShareCallback implements WeixinManager.ShareListener {
+    final Activity activity;
+
+    CircleShareCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShareStart() {
+    }
+
+    @Override
+    public void onShareCancel() {
+    }
+
+    @Override
+    public void onShareSuccess() {
+        TaskEventReporter.trackEvent(this.activity, "shared", "circle");
+    }
+
+    @Override
+    public void onShareError(String err) {
+    }
+}

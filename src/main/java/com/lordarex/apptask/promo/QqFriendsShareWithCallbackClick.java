@@ -1,0 +1,34 @@
+package com.lordarex.apptask.promo;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.lordarex.libmars.activity.MartianActivity;
+
+final class QqFriendsShareWithCallbackClick implements View.OnClickListener {
+    final String shareImageUrl;
+    final MartianActivity activity;
+    final String shareTitle;
+    final String shareText;
+    final String shareUrl;
+    final ShareHelper.OnShareListener shareCallback;
+    final PopupWindow popupWindow;
+
+    QqFriendsShareWithCallbackClick(PopupWindow popupWindow, MartianActivity activity, String shareTitle, String shareText, String shareUrl, String shareImageUrl, ShareHelper.OnShareListener shareCallback) {
+        this.popupWindow = popupWindow;
+        this.activity = activity;
+        this.shareTitle = shareTitle;
+        this.shareText = shareText;
+        this.shareUrl = shareUrl;
+        this.shareImageUrl = shareImageUrl;
+        this.shareCallback = shareCallback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        popupWindow.dismiss();
+        ShareHelper.reportShareChannel(activity, "qq_friends_share");
+        ShareHelper.shareToQqFriends(activity, shareTitle, shareText, shareUrl, shareImageUrl);
+        this.shareCallback.onShare();
+    }
+}

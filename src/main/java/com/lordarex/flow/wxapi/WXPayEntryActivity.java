@@ -1,0 +1,7 @@
+package com.lordarex.flow.wxapi;
+
+import com.base.wechat.WXCallbackActivity;
+
+public class WXPayEntryActivity extends WXCallbackActivity {
+
+}

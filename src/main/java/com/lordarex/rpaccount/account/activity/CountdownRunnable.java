@@ -1,0 +1,26 @@
+package com.lordarex.rpaccount.account.activity;
+
+import com.lordarex.libmars.comm.request.MTHttpGetParams;
+import com.lordarex.libmars.utils.TimeUtils;
+
+class CountdownRunnable implements Runnable {
+  final RedpaperDetailActivity activity;
+
+  CountdownRunnable(RedpaperDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    // Uses the same server offset as getServerTime, so the end of the countdown agrees with
+    // getRemainingTime.
+    long now = System.currentTimeMillis() + MTHttpGetParams.diffServerTime;
+    if (activity.countdownTime <= now) {
+      activity.onCountdownFinished();
+    } else {
+      activity.keywordView.setText(TimeUtils.formatDuration((activity.countdownTime - now)));
+      // Reposts itself each second until the target time passes.
+      activity.handler.postDelayed(this, 1000);
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.lordarex.rpaccount.account.activity;
+
+import com.lordarex.rpaccount.account.AccountManager;
+import com.lordarex.rpaccount.account.grab.GrabPopups;
+import com.lordarex.rpaccount.account.response.RPGrabUser;
+
+/**
+ * Updates the cached redpaper after the grab dialog so the screen can redraw without a reload.
+ */
+class RedpaperGrabListener implements GrabPopups.GrabListener {
+  final RedpaperDetailActivity activity;
+
+  RedpaperGrabListener(RedpaperDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onGrabbed(RPGrabUser grabUser) {
+    // Marks the grab locally, so showRedpaper shows the amount right away.
+    if (activity.userRedpaper != null && grabUser != null) {
+      activity.userRedpaper.setIsGrabbed(true);
+      activity.userRedpaper.setGrabUser(grabUser);
+      activity.showRedpaper(activity.userRedpaper);
+    }
+    if (grabUser != null) {
+      AccountManager accountManager = AccountManager.getInstance();
+      if (accountManager != null && accountManager.getAccountInfo() != null) {
+        // Adds the grabbed money to the cached balance. This is skipped when there is no account
+        // info.
+        accountManager.getAccountInfo().setMoney(accountManager.getAccountInfo().getMoney() + grabUser.getMoney());
+      }
+      activity.onGrabResult(activity.vrid, grabUser.getMoney());
+    }
+  }
+
+  @Override
+  public void onLoadingChanged(boolean isLoading) {
+    // true is treated as grabbed with 0 money. false marks the round as over (status 1), so the
+    // overlay and the late text show.
+    if (isLoading) {
+      if (activity.userRedpaper != null) {
+        activity.userRedpaper.setIsGrabbed(true);
+      }
+      activity.showRedpaper(activity.userRedpaper);
+      activity.onGrabResult(activity.vrid, 0);
+    } else {
+      activity.redpaperStatus = 1;
+      if (activity.userRedpaper != null && activity.userRedpaper.getRedpaper() != null) {
+        activity.userRedpaper.getRedpaper().setVrstatus(1);
+      }
+      activity.showRedpaper(activity.userRedpaper);
+    }
+  }
+
+  @Override
+  public void onDismissed() {
+    activity.openRedpaper(activity.vrid);
+  }
+}
