@@ -27,7 +27,7 @@ class AccountCallback extends GetRpAccountTask {
   public void handleAccount(RPAccount account) {
     if (account != null) {
       // Saving first means showIncome runs after the account manager already holds this account.
-      WXConfigSingleton.getInstance().accountManager.saveRPAccount(account);
+      WXConfigSingleton.getInstance().accountManager.setRPAccount(account);
       activity.showIncome();
 
       // A fresh_redpaper of 1 triggers loadRedpaperAccount. FreshGrabCallback resets it to 0 after

@@ -1,6 +1,7 @@
 package com.lordarex.alihb.activity;
 
 import com.lordarex.alihb.application.WXConfigSingleton;
+import com.lordarex.apptask.CoinStore;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.task.auth.GetRpAccountTask;
@@ -19,12 +20,14 @@ class AccountLoadCallback extends GetRpAccountTask {
   }
 
   @Override
-  public void onDataReceived(RPAccount account) {
+  public void onDataReceived(Object result) {
+    RPAccount account = (RPAccount) result;
     if (account != null) {
       // accountManager may be null here. The screen still refreshes, just without storing the
       // account.
       if (WXConfigSingleton.getInstance().accountManager != null)
         WXConfigSingleton.getInstance().accountManager.setRPAccount(account);
+      CoinStore.setCoins(activity, account.getCoins());
       this.activity.refreshAccountInfo();
     }
   }

@@ -16,16 +16,16 @@ class AccountLoginCallback implements RedpaperTexts.AccountCallback {
   }
 
   @Override
-  public void onAccountLoading(boolean isLoading) {}
+  public void onLoading(boolean isLoading) {}
 
   @Override
-  public void onAccountResult(RPAccount account) {
+  public void onAccount(RPAccount account) {
     if (account != null) {
       WXConfigSingleton.getInstance().accountManager.setRPAccount(account);
       // VIP features are only switched on here when getIsVip is positive. Non-VIP accounts never
       // turn them off.
       if (account.getIsVip() > 0) {
-        WXConfigSingleton.getInstance().enableVipFeatures();
+        WXConfigSingleton.getInstance().enableVip();
       }
 
       activity.refreshAccountInfo();
@@ -33,8 +33,8 @@ class AccountLoginCallback implements RedpaperTexts.AccountCallback {
   }
 
   @Override
-  public void onAccountError(RequestError error) {}
+  public void onError(RequestError error) {}
 
   @Override
-  public void onCancelled() {}
+  public void onComplete() {}
 }

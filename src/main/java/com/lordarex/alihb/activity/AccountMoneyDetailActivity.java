@@ -3,6 +3,7 @@ package com.lordarex.alihb.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,6 +17,9 @@ import com.lordarex.apptask.promo.TaskEventReporter;
 import com.lordarex.rpaccount.account.RedpaperTexts;
 import com.lordarex.rpaccount.account.adapter.WithdrawOrderAdapter;
 import com.lordarex.rpaccount.account.grab.AmountFormat;
+import com.lordarex.rpaccount.account.request.auth.CreateAlihbRechargeOrderParams;
+import com.lordarex.rpaccount.account.request.auth.GetSignRechargeMoneyInfoParams;
+import com.lordarex.rpaccount.account.request.auth.MTGetWithdrawOrdersParams;
 import com.lordarex.rpaccount.account.response.RPAccount;
 import com.lordarex.rpaccount.account.response.RPRechargeOrder;
 import com.lordarex.rpaccount.account.task.auth.GetSignRechargeMoneyInfoTask;
@@ -28,7 +32,7 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
 	private TextView moneyText;
     private TextView footerText;
 	MyListView orderListView;
-	WithdrawOrderAdapter orderAdapter;
+	WithdrawOrderAdapter withdrawAdapter;
 
     RPAccount account;
     int page = 0;
@@ -71,7 +75,7 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
 		loadWithdrawOrders();
 	}
 
-	public void updateMoney(){
+	public void updateAccountInfo(){
 		if(account != null){
 			moneyText.setText(
 						AmountFormat.formatTenths(account.getMoney()));
@@ -95,30 +99,39 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
 	public void logAlipayMoney(final String rechargeMoney){
 		TaskEventReporter.trackClick(this, "alipay - money" + rechargeMoney);
 	}
+
+	// PaymentStatusListener passes on the amount (yuan) that PaymentDialogs hands to onPaymentChosen.
+	public void setOrderId(String rechargeMoney) {
+		logAlipayMoney(rechargeMoney);
+	}
+
+	public void checkOrderStatus(String rechargeMoney) {
+		createRechargeOrder(rechargeMoney);
+	}
 	
 	protected void createRechargeOrder(final String rechargeMoney) {
 		final RechargeOrderTask task = new RechargeOrderCallback(this, this);
-		task.getParams().setContent(rechargeRemark);
-		task.getParams().setOrder_type(0);
-		task.getParams().setSubject(getResources().getString(R.string.app_name)
+		((CreateAlihbRechargeOrderParams) task.getParams()).setContent(rechargeRemark);
+		((CreateAlihbRechargeOrderParams) task.getParams()).setOrder_type(0);
+		((CreateAlihbRechargeOrderParams) task.getParams()).setSubject(getResources().getString(R.string.app_name)
 				+ rechargeSubject + RedpaperTexts.getSubjectSuffix(this));
-		task.getParams()
+		((CreateAlihbRechargeOrderParams) task.getParams())
 				.setTotal_fee((int) (100 * Float.parseFloat(rechargeMoney)));
 		task.executeParallel();
 	}
 
-	public void startSignRecharge(final RPRechargeOrder order) {
+	public void requestSignOrder(final RPRechargeOrder order) {
 		final GetSignRechargeMoneyInfoTask task = new SignOrderCallback(
 				this, this, order);
-		task.getParams().setOrder_id(order.getOrder_id());
-		task.getParams().setPayment_type(2);
+		((GetSignRechargeMoneyInfoParams) task.getParams()).setOrder_id(order.getOrder_id());
+		((GetSignRechargeMoneyInfoParams) task.getParams()).setPayment_type(2);
 		task.executeParallel();
 	}
 
 	public void payWithAlipay(final String message,
 			final String outTradeNo, final String price) {
-		if (com.d.a.a.a.f.a(price)) {
-			showToast("");
+		if (TextUtils.isEmpty(price)) {
+			showMessage("");
 		} else {
 			AlipayClient.pay(this, message, outTradeNo,
 					price, new PayResultListener(this));
@@ -130,14 +143,12 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
         if (requestCode == 20001 && resultCode == Activity.RESULT_OK) {
             page = 0;
             reachedEnd = false;
-            orderAdapter = null;
-            refreshData();
+            withdrawAdapter = null;
             setResult(Activity.RESULT_OK);
         } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
             page = 0;
             reachedEnd = false;
-            orderAdapter = null;
-            refreshData();
+            withdrawAdapter = null;
             setResult(Activity.RESULT_OK);
         }
 
@@ -158,7 +169,7 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
         int id = item.getItemId();
         if ( id == R.id.action_detail ) {
 
-            startActivity(AccountMoneyDetailListActivity.class);
+            openActivity(AccountMoneyDetailListActivity.class);
 
             status = true;
         } else {
@@ -170,22 +181,22 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
 
     public void loadWithdrawOrders() {
         GetWithdrawOrdersTask task = new WithdrawOrderListCallback2(this, this);
-        task.getParams().setPage(page);
+        ((MTGetWithdrawOrdersParams) task.getParams()).setPage(page);
         task.executeParallel();
     }
 
-    final void updateFooter() {
+    final void onLoadComplete() {
         if (reachedEnd) {
             footerText.setText("");
         } else {
             footerText.setText("点击加载更多");
         }
-        if (reachedEnd == true && orderAdapter == null) {
+        if (reachedEnd == true && withdrawAdapter == null) {
             footerText.setText("您还没有提过现");
         }
     }
 
     public void onWithdrawListClick(View view) {
-        startActivity(WithdrawOrderListActivity.class);
+        openActivity(WithdrawOrderListActivity.class);
     }
 }

@@ -19,7 +19,8 @@ class AccountMoneyLoadCallback extends GetRpAccountTask {
   }
 
   @Override
-  public void onDataReceived(RPAccount account) {
+  public void onDataReceived(Object result) {
+    RPAccount account = (RPAccount) result;
     if (account != null) {
       WXConfigSingleton.getInstance().accountManager.setRPAccount(account);
       // activity.account is assigned before updateAccountInfo runs.

@@ -18,6 +18,6 @@ public class AccountMoneyQcoinWithdrawActivity extends WithdrawQcoinActivity {
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_WITHDRAW_FORCE_SHARE", now);
         bundle.putInt("INTENT_WITHDRAW_SHARE_MONEY", withdrawCoins);
-        startActivity(WithdrawForceShareActivity.class, bundle);
+        openActivity(WithdrawForceShareActivity.class, bundle);
     }
 }

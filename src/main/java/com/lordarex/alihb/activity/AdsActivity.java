@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 
 public class AdsActivity extends MartianActivity implements AccountFragment.AccountListener {
 
-    TextView coinsText;
+    TextView coinsView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,15 +29,15 @@ public class AdsActivity extends MartianActivity implements AccountFragment.Acco
         TextView tipText = (TextView) actionBar.findViewById(R.id.tv_help);
         tipText.setText("");
         tipText.setOnClickListener(new TipClickListener(this));
-        coinsText = (TextView) findViewById(R.id.ads_value);
+        coinsView = (TextView) findViewById(R.id.ads_value);
         Button vipButton = (Button) findViewById(R.id.ads_btn);
-        vipButton.setText("" + WXConfigSingleton.getInstance().appConfigManager.getConfig().vipCoins + "");
+        vipButton.setText("" + WXConfigSingleton.getInstance().configManager.getConfig().vipCoins + "");
         if (WXConfigSingleton.getInstance().isVip() == true) {
             vipButton.setVisibility(View.GONE);
         }
         if (WXConfigSingleton.getInstance().accountManager != null
-                && WXConfigSingleton.getInstance().accountManager.getAccount() != null) {
-            coinsText.setText("" + WXConfigSingleton.getInstance().accountManager.getAccount().getCoins());
+                && WXConfigSingleton.getInstance().accountManager.getRPAccount() != null) {
+            coinsView.setText("" + WXConfigSingleton.getInstance().accountManager.getRPAccount().getCoins());
         } else if (WXConfigSingleton.getInstance().accountManager.isLoggedIn() == true) {
             loadAccount();
         }

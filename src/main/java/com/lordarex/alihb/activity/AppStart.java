@@ -34,7 +34,7 @@ public class AppStart extends MartianActivity implements WXAdsWebViewFragment.Ad
         setContentView(R.layout.appstart);
 
         if (ConfigSingleton.getInstance().isFirstLaunch(this)) {
-            startActivity(GuideActivity.class);
+            openActivity(GuideActivity.class);
             finish();
         } else {
             splashLogo = (ImageView) findViewById(R.id.ll_splash_load);
@@ -49,7 +49,7 @@ public class AppStart extends MartianActivity implements WXAdsWebViewFragment.Ad
 
     }
 
-    private void loadSplashAd(String appId, String placementId) {
+    void showGdtSplash(String appId, String placementId) {
         splashAd = new SplashAD(this, splashContainer, appId, placementId, this);
     }
 
@@ -67,7 +67,7 @@ public class AppStart extends MartianActivity implements WXAdsWebViewFragment.Ad
 
     }
 
-    final void startMainActivity() {
+    final void launchMain() {
         if (launched == false) {
             launched = true;
             Bundle bundle = getIntent().getBundleExtra("REDPAPER_DETAIL");
@@ -93,22 +93,22 @@ public class AppStart extends MartianActivity implements WXAdsWebViewFragment.Ad
     }
 
     @Override
-    public void onAdsFinished() {
-        startMainActivity();
+    public void onPageStarted() {
+        launchMain();
     }
 
     @Override
-    public void onAdsFailed() {
-        startMainActivity();
+    public void onPageFinished() {
+        launchMain();
     }
 
     @Override
-    public void onAdsClick(String url) {
-        startMainActivity();
+    public void onPageUrlChanged(String url) {
+        launchMain();
     }
 
     @Override
-    public void onAdsShown() {
+    public void onPageError() {
         splashShown = true;
         splashBackground.setVisibility(View.VISIBLE);
     }

@@ -3,6 +3,7 @@ package com.lordarex.alihb.activity;
 import android.os.Bundle;
 
 import com.lordarex.libmars.activity.MartianActivity;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Every subclass gets back navigation and the paired resume and pause calls below. Overrides must
@@ -13,18 +14,18 @@ public class BaseStatsActivity extends MartianActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setBackEnabled(true);
+    setHomeBackEnabled(true);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    com.umeng.a.f.b(this);
+    MobclickAgent.onResume(this);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    com.umeng.a.f.a(this);
+    MobclickAgent.onPause(this);
   }
 }

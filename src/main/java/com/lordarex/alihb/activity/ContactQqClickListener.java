@@ -16,12 +16,12 @@ class ContactQqClickListener implements View.OnClickListener {
     // Without an account manager or user, the notice omits the UID, so getUid is never reached on
     // null.
     if (WXConfigSingleton.getInstance().accountManager == null
-        || WXConfigSingleton.getInstance().accountManager.getUser() == null) {
-      activity.showNotice("请加QQ：123456789，描述问题");
+        || WXConfigSingleton.getInstance().accountManager.getAccount() == null) {
+      activity.showMessage("请加QQ：123456789，描述问题");
     } else {
-      activity.showNotice(
+      activity.showMessage(
           "请加QQ：123456789，描述问题,您的UID为"
-              + WXConfigSingleton.getInstance().accountManager.getUser().getUid());
+              + WXConfigSingleton.getInstance().accountManager.getAccount().getUid());
     }
   }
 }

@@ -14,7 +14,7 @@ class DownloadStartListener implements DownloadListener {
   }
 
   @Override
-  public void onDownloadStart(String title, String downloadUrl) {
+  public void onDownloadStarted(String title, String downloadUrl) {
     activity.showMessage("已开始下载淘小说");
     EventTracker.trackApkDownload(activity, "淘小说.apk");
   }

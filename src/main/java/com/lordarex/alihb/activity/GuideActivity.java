@@ -77,7 +77,7 @@ public class GuideActivity extends MartianActivity {
 	}
 
 	final void enterMain() {
-		startActivity(MainActivity.class);
+		openActivity(MainActivity.class);
 		finish();
 	}
 

@@ -13,6 +13,6 @@ class MainTipsSwitchListener implements TipsTextSwitcher.OnTipClickListener {
 
     @Override
     public void onTipClick(int view) {
-        activity.startActivity(WithdrawOrderListActivity.class);
+        activity.openActivity(WithdrawOrderListActivity.class);
     }
 }

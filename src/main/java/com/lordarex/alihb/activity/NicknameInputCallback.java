@@ -3,6 +3,7 @@ package com.lordarex.alihb.activity;
 import android.text.TextUtils;
 
 import com.lordarex.alihb.dialog.DialogHelper.NicknameInputListener;
+import com.umeng.analytics.MobclickAgent;
 
 class NicknameInputCallback implements NicknameInputListener {
   final AccountDetailActivity activity;
@@ -19,7 +20,7 @@ class NicknameInputCallback implements NicknameInputListener {
     } else {
       if (!value.equals(activity.nicknameView.getText())) {
         // Reads the current view text before setText replaces it below.
-        com.umeng.a.f.b(
+        MobclickAgent.onEvent(
             activity, "AC_Nickname_modify", activity.nicknameView.getText().toString());
         activity.modified = true;
       }

@@ -18,7 +18,7 @@ class PayResultListener implements AlipayHelper.PayCallback {
   @Override
   public void onPaySuccess() {
     activity.showMessage("充值成功, 开心萌萌哒~@^_^@~");
-    activity.reloadAccount();
+    activity.refreshData();
   }
 
   @Override

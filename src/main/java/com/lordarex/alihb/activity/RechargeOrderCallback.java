@@ -31,7 +31,7 @@ class RechargeOrderCallback extends RechargeOrderTask {
   }
 
   @Override
-  public void onDataReceived(RPRechargeOrder item) {
-    onRechargeOrder(item);
+  public void onDataReceived(Object item) {
+    onRechargeOrder((RPRechargeOrder) item);
   }
 }

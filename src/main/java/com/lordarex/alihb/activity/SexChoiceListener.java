@@ -2,6 +2,8 @@ package com.lordarex.alihb.activity;
 
 import android.content.DialogInterface;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * which indexes options, so it must stay within the array given to the dialog.
  */
@@ -23,10 +25,10 @@ class SexChoiceListener implements DialogInterface.OnClickListener {
     // Gender is set on every click, even if unchanged. Text other than 男 or 女 leaves gender as it
     // was.
     if (activity.sexView.getText().toString().equals("男")) {
-      com.umeng.a.f.b(activity, "AC_Sex", "man");
+      MobclickAgent.onEvent(activity, "AC_Sex", "man");
       activity.gender = 0;
     } else if (activity.sexView.getText().toString().equals("女")) {
-      com.umeng.a.f.b(activity, "AC_Sex", "woman");
+      MobclickAgent.onEvent(activity, "AC_Sex", "woman");
       activity.gender = 1;
     }
   }

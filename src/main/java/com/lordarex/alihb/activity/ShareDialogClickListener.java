@@ -28,7 +28,7 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener {
               + WXConfigSingleton.getInstance().configManager.getConfig().flowShareLink);
     } else if (which == 1) {
       WXConfigSingleton.getInstance()
-          .shareToWeixin(activity, activity.getString(R.string.wx_share_content));
+          .shareToWx(activity, activity.getString(R.string.wx_share_content));
     }
   }
 }

@@ -19,7 +19,7 @@ final class ShareTwoDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WXConfigSingleton.getInstance().shareToWx(activity, activity.getResources().getString(R.string.wx_share_content2));
-        WXConfigSingleton.getInstance().setShared(true);
+        WXConfigSingleton.getInstance().setShareSucceeded(true);
         dialog.dismiss();
     }
 }

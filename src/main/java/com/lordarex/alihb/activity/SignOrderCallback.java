@@ -30,14 +30,14 @@ class SignOrderCallback extends GetSignRechargeMoneyInfoTask {
   }
 
   public void onSignOrder(SignOrderInfo signOrderInfo) {
-    String orderId = order.orderId.toString();
+    String orderId = order.getOrder_id().toString();
     // total_fee is divided by 100 and turned into a string for payWithAlipay.
     String chargeMoney = (order.total_fee / 100) + "";
     activity.payWithAlipay(orderId, chargeMoney, signOrderInfo.getSigned_info());
   }
 
   @Override
-  public void onDataReceived(SignOrderInfo item) {
-    onSignOrder(item);
+  public void onDataReceived(Object item) {
+    onSignOrder((SignOrderInfo) item);
   }
 }

@@ -12,6 +12,6 @@ class TipClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Shows a fixed notice. The clicked view is not used.
-    activity.showNotice("提示：应用安装并试用后需从本页面点击注册激活获取金币");
+    activity.showMessage("提示：应用安装并试用后需从本页面点击注册激活获取金币");
   }
 }

@@ -3,6 +3,7 @@ package com.lordarex.alihb.activity;
 import android.os.Build;
 
 import com.lordarex.alihb.application.WXConfigSingleton;
+import com.lordarex.apptask.CoinStore;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libtps.StatsUtils;
 import com.lordarex.rpaccount.account.RedpaperTexts;
@@ -20,12 +21,13 @@ class VipEnableCallback implements RedpaperTexts.AccountCallback {
   }
 
   @Override
-  public void onAccountLoading(boolean isLoading) {}
+  public void onLoading(boolean isLoading) {}
 
   @Override
-  public void onAccountResult(RPAccount account) {
+  public void onAccount(RPAccount account) {
     // The account is stored without a null check.
     WXConfigSingleton.getInstance().accountManager.setRPAccount(account);
+    CoinStore.setCoins(clickListener.activity, account.getCoins());
     clickListener.activity.showMessage("VIP功能开启成功！");
 
     StatsUtils.onEvent(
@@ -36,7 +38,7 @@ class VipEnableCallback implements RedpaperTexts.AccountCallback {
   }
 
   @Override
-  public void onAccountError(RequestError error) {
+  public void onError(RequestError error) {
     // 3001: not enough coins
     if (error.getErrorCode() == 3001) {
       clickListener.activity.showMessage("金币不足，再赚点金币吧~");
@@ -47,5 +49,5 @@ class VipEnableCallback implements RedpaperTexts.AccountCallback {
   }
 
   @Override
-  public void onCancelled() {}
+  public void onComplete() {}
 }

@@ -37,7 +37,7 @@ public class VipSettingActivity extends BaseStatsActivity {
     }
 
     public void onGetCoinsClick(View view) {
-        startActivity(AdsActivity.class);
+        openActivity(AdsActivity.class);
         StatEvents.logGetCoinsClick(this, "");
     }
 }

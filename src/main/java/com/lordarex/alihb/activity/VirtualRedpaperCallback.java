@@ -1,5 +1,7 @@
 package com.lordarex.alihb.activity;
 
+import android.text.TextUtils;
+
 import com.lordarex.apptask.promo.DateUtils;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.comm.request.MTHttpGetParams;
@@ -43,7 +45,7 @@ class VirtualRedpaperCallback extends VirtualRedpaperListTask {
         activity.grabDescText.setText("开抢中，点击立抢");
         activity.setCountdownMode(false);
         activity.currentVirtualRedpaper = topVirtualRedpaper;
-        if (!com.b.b.h.a(topVirtualRedpaper.getTitle())) {
+        if (!TextUtils.isEmpty(topVirtualRedpaper.getTitle())) {
           activity.topDescriptText.setText(topVirtualRedpaper.getTitle());
         }
       } else {
@@ -55,7 +57,7 @@ class VirtualRedpaperCallback extends VirtualRedpaperListTask {
         activity.countdownView.startCountdown(
             DateUtils.toMillis(topVirtualRedpaper.getStartTime()));
         activity.currentVirtualRedpaper = topVirtualRedpaper;
-        if (!com.b.b.h.a(topVirtualRedpaper.getTitle())) {
+        if (!TextUtils.isEmpty(topVirtualRedpaper.getTitle())) {
           activity.topDescriptText.setText(topVirtualRedpaper.getTitle() + "倒计时");
         }
       }

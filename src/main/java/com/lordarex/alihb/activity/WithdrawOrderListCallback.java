@@ -2,6 +2,7 @@ package com.lordarex.alihb.activity;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.rpaccount.account.grab.AmountFormat;
@@ -38,7 +39,7 @@ class WithdrawOrderListCallback extends WithdrawOrderTask {
       if (order == null) {
         break;
       }
-      if (!com.d.a.a.a.f.a(order.getNickname())) {
+      if (!TextUtils.isEmpty(order.getNickname())) {
         spans[i] =
             Html.fromHtml(
                 order.getNickname()

@@ -18,19 +18,19 @@ class WithdrawOrderListCallback2 extends GetWithdrawOrdersTask {
     // A null or empty page ends paging. onLoadComplete is still called, but pageIndex stays
     // unchanged.
     if (requestResult == null || requestResult.getWithdrawOrders().size() == 0) {
-      activity.noMoreData = true;
+      activity.reachedEnd = true;
       activity.onLoadComplete();
     } else {
       // fewer than a full page means there is nothing more to load
       if (requestResult.getWithdrawOrders().size() < 10) {
-        activity.noMoreData = true;
+        activity.reachedEnd = true;
       }
       // The adapter is created from the first non-empty page and set on the list. Later pages are
       // appended to it.
       if (activity.withdrawAdapter == null) {
         activity.withdrawAdapter =
             new WithdrawOrderAdapter(activity, requestResult.getWithdrawOrders());
-        activity.withdrawListView.setAdapter(activity.withdrawAdapter);
+        activity.orderListView.setAdapter(activity.withdrawAdapter);
       } else {
         activity.withdrawAdapter.addOrders(requestResult.getWithdrawOrders());
       }
@@ -38,7 +38,7 @@ class WithdrawOrderListCallback2 extends GetWithdrawOrdersTask {
       activity.withdrawAdapter.notifyDataSetChanged();
       // pageIndex advances after every non-empty page, even a short one. For example, a page of 7
       // sets noMoreData and still increments pageIndex.
-      activity.pageIndex++;
+      activity.page++;
       activity.onLoadComplete();
     }
   }
@@ -52,8 +52,8 @@ class WithdrawOrderListCallback2 extends GetWithdrawOrdersTask {
   }
 
   @Override
-  public void onDataReceived(RPWithdrawOrderList item) {
-    onWithdrawOrders(item);
+  public void onDataReceived(Object item) {
+    onWithdrawOrders((RPWithdrawOrderList) item);
   }
 
 }

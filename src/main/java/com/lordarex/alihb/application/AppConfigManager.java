@@ -9,7 +9,7 @@ import com.lordarex.alihb.data.RedpaperDao;
 import com.lordarex.alihb.data.UrlList;
 import com.lordarex.alihb.data.WXOptions;
 import com.lordarex.alihb.task.OptionsLoader;
-import com.lordarex.libcomm.utils.JsonHelper;
+import com.lordarex.libcomm.utils.GsonUtils;
 import com.lordarex.libmars.utils.FileUtils;
 import com.lordarex.libmars.utils.PreferenceUtils;
 
@@ -30,6 +30,8 @@ public class AppConfigManager {
 
   private static final String ALWAYS_ENABLE_KEY = "PREF_ALWAYS_ENABLE_TASK";
 
+  private static final String VIP2_ENABLE_KEY = "PREF_ENABLE_VIP2";
+
   private WXOptions options;
 
   /**
@@ -42,7 +44,6 @@ public class AppConfigManager {
     this.context = context;
     redpaperDao = RedpaperDao.getInstance();
     options = new WXOptions();
-    loadAds();
   }
 
   public UrlList getUrlList() {
@@ -76,7 +77,7 @@ public class AppConfigManager {
     try {
       String jsonString = FileUtils.readFile(context, OPTIONS_FILE_KEY);
       if (!TextUtils.isEmpty(jsonString)) {
-        options = JsonHelper.getInstance().fromJson(jsonString, WXOptions.class);
+        options = GsonUtils.getInstance().fromJson(jsonString, WXOptions.class);
         return options;
       }
     } catch (IOException e) {
@@ -98,7 +99,7 @@ public class AppConfigManager {
     this.options = options;
   }
 
-  public WXOptions getOptions() {
+  public WXOptions getConfig() {
     return options;
   }
 
@@ -111,6 +112,14 @@ public class AppConfigManager {
 
   public void enableAlwaysTask() {
     PreferenceUtils.putBoolean(context, ALWAYS_ENABLE_KEY, true);
+  }
+
+  public boolean isVip2Enabled() {
+    return PreferenceUtils.getBoolean(context, VIP2_ENABLE_KEY, false);
+  }
+
+  public void enableVip2() {
+    PreferenceUtils.putBoolean(context, VIP2_ENABLE_KEY, true);
   }
 
 

@@ -3,7 +3,7 @@ package com.lordarex.alihb.application;
 import android.content.Context;
 
 import com.lordarex.alihb.ui.NotificationHelper;
-import com.lordarex.libmars.utils.Logger;
+import com.lordarex.libmars.utils.LogUtils;
 import com.lordarex.libpush.PushHelper;
 import com.lordarex.rpaccount.account.response.VirtualRedpaper;
 
@@ -19,7 +19,7 @@ class BaiduPushCallback implements PushHelper.PushListener {
   public void onMessage(Context context, String message) {
     // 获取消息内容
     try {
-      Logger.log(this, "bdpush: " + message);
+      LogUtils.log(this, "bdpush: " + message);
       // Any exception while parsing or notifying is swallowed. A message that parses to null shows
       // no notification.
       VirtualRedpaper redpaper = singleton.parseRedpaper(message);

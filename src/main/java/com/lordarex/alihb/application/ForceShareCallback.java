@@ -29,7 +29,7 @@ class ForceShareCallback implements WXHelper.ShareListener {
     // Only a successful share marks this id as shared and tracks it. The event name is
     // "forceShare" plus the id, e.g. forceShare12.
     singleton.setForceShared(shareId);
-    EventTracker.trackShare(WXConfigSingleton.getAppContext(), "forceShare" + shareId);
+    EventTracker.trackShare(WXConfigSingleton.getContext(), "forceShare" + shareId);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.lordarex.alihb.application;
 
 import com.lordarex.alihb.ui.NotificationHelper;
-import com.lordarex.libmars.utils.Logger;
+import com.lordarex.libmars.utils.LogUtils;
 import com.lordarex.mipush.MiPushHelper;
 import com.lordarex.rpaccount.account.response.VirtualRedpaper;
 
@@ -27,7 +27,7 @@ class MiPushCallback implements MiPushHelper.MiPushListener {
   public void onMessage(String message) {
     // 获取消息内容
     try {
-      Logger.log(this, "mipush: " + message);
+      LogUtils.log(this, "mipush: " + message);
       // Any exception while parsing or notifying is swallowed. A message that parses to null shows
       // no notification.
       VirtualRedpaper redpaper = singleton.parseRedpaper(message);

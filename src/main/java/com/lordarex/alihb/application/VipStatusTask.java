@@ -19,8 +19,8 @@ class VipStatusTask extends InitVipStatusTask {
 	}
 
 	@Override
-	public void onDataReceived(RPAccount rpAccount) {
-		onAccount(rpAccount);
+	public void onDataReceived(Object rpAccount) {
+		onAccount((RPAccount) rpAccount);
 	}
 
 	public void onAccount(RPAccount rpAccount) {
@@ -36,7 +36,7 @@ class VipStatusTask extends InitVipStatusTask {
 	}
 
 	@Override
-	protected void onErrorResult(RequestError error) {
+	protected void handleError(RequestError error) {
 		listener.onError(error);
 	}
 

@@ -22,7 +22,7 @@ class WxLoginTask extends WxRegisterTask {
 	}
 
 	@Override
-	public void onResultError(RequestError error) {
+	public void onErrorResult(RequestError error) {
 		callback.listener.onError(error);
 	}
 

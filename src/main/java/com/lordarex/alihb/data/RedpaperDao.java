@@ -15,7 +15,7 @@ public class RedpaperDao extends BaseDao<Redpaper> {
 	}
 
 	public RedpaperDao() {
-		super(WXConfigSingleton.getApp()
+		super(WXConfigSingleton.getInstance()
 				.getApplicationContext(), "redpapers.db", 2, Redpaper.class);
 	}
 	

@@ -14,13 +14,13 @@ public class WXAppTaskFragment extends AccountAppTaskFragment {
 
   @Override
   protected boolean isWeixinPayEnabled() {
-    return WXConfigSingleton.getInstance().optionsManager.getOptions().enableWeixinPay;
+    return WXConfigSingleton.getInstance().configManager.getConfig().enableWeixinPay;
   }
 
   @Override
   protected String getAppTasksUrl() {
     return WXConfigSingleton.getInstance().isMiChannel()
-        && !WXConfigSingleton.getInstance().optionsManager.getOptions().enableVIP2 ?
+        && !WXConfigSingleton.getInstance().configManager.getConfig().enableVIP2 ?
         "http://203.0.113.10:8000/alihb/configs/audit/miapptasks.txt"
         :
         getString(R.string.app_tasks_url);

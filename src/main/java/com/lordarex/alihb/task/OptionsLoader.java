@@ -19,22 +19,22 @@ public class OptionsLoader extends Thread {
 			String json = HttpUtils.get(WXConfigSingleton.getInstance()
 					.getString(R.string.options_url), null);
 			options = GsonUtils.getInstance().fromJson(json, WXOptions.class);
-			WXConfigSingleton.getInstance().optionsStore.saveOptionsJson(json);
+			WXConfigSingleton.getInstance().configManager.saveOptionsJson(json);
 			// If the parse yields null, this line throws and control goes to the stored-options
 			// fallback.
-			if (options.enableVIP2 || WXConfigSingleton.getInstance().isVipUser()) {
-				WXConfigSingleton.getInstance().optionsStore.enableVip2();
+			if (options.enableVIP2 || WXConfigSingleton.getInstance().isVip()) {
+				WXConfigSingleton.getInstance().configManager.enableVip2();
 			}
 		} catch (Exception e) {
-			options = WXConfigSingleton.getInstance().optionsStore.loadOptions();
+			options = WXConfigSingleton.getInstance().configManager.loadOptions();
 		}
 		
 		if (options != null) {
 			// Once enableVip2 has been stored, VIP2 stays on even when fresh options say false.
-			if (WXConfigSingleton.getInstance().optionsStore.isVip2Enabled()) {
+			if (WXConfigSingleton.getInstance().configManager.isVip2Enabled()) {
 				options.enableVIP2 = true;
 			}
-			WXConfigSingleton.getInstance().optionsStore.setOptions(options);
+			WXConfigSingleton.getInstance().configManager.setOptions(options);
 		}
 	}
 

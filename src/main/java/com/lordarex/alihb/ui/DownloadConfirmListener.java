@@ -1,8 +1,8 @@
 package com.lordarex.alihb.ui;
 
-import com.lordarex.alihb.application.WXConfigSingleton;
 import com.lordarex.alihb.callback.ResultListener;
 import com.lordarex.libmars.activity.MartianActivity;
+import com.lordarex.libmars.app.MartianConfig;
 
 /**
  * Positive-button action of the download confirm dialog.
@@ -26,7 +26,7 @@ final class DownloadConfirmListener implements DialogUtils.ConfirmCallback {
 	public void onConfirm() {
 		// callback fires right after enqueueing, not when the download finishes. It receives the
 		// final ".apk" file name.
-		DownloadHelper.enqueueDownloadManager(activity, url, filename, WXConfigSingleton.DOWNLOAD_DIR);
+		DownloadHelper.enqueueDownloadManager(activity, url, filename, MartianConfig.getInstance().getDownloadDirName());
 		if (callback != null) {
 			callback.onResult(filename, url);
 		}

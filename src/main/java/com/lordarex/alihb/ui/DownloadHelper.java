@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.base.util.StringUtils;
+import com.lib.hash.HashUtils;
 import com.lordarex.alihb.activity.virtual.VirtualForceShareActivity;
 import com.lordarex.alihb.activity.virtual.WXVirtualAlipayRedpaperDetailActivity;
 import com.lordarex.alihb.activity.virtual.WXVirtualCompanyRedpaperDetailActivity;
@@ -21,6 +21,7 @@ import com.lordarex.apptask.AppTaskManager;
 import com.lordarex.apptask.data.AlipayRedpaper;
 import com.lordarex.apptask.promo.DateUtils;
 import com.lordarex.libmars.activity.MartianActivity;
+import com.lordarex.libmars.app.MartianConfig;
 import com.lordarex.libmars.utils.FileUtils;
 import com.lordarex.rpaccount.account.activity.RedpaperDetailActivity;
 import com.lordarex.rpaccount.account.response.VirtualRedpaper;
@@ -51,7 +52,7 @@ public class DownloadHelper {
 		if (TextUtils.isEmpty(filename)) {
 			// Fallback name is the digest of the whole URL with ext appended, so the same URL
 			// always maps to the same name.
-			filename = StringUtils.digest(url) + ext;
+			filename = HashUtils.hash(url.getBytes()) + ext;
 		}
 
 		return filename;
@@ -87,17 +88,17 @@ public class DownloadHelper {
 	}
 
 	/**
-	 * Before Honeycomb the URL is passed to activity.openUrl instead of DownloadManager.
+	 * Before Honeycomb the URL is passed to activity.openInBrowser instead of DownloadManager.
 	 */
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static void enqueueDownloadManager(MartianActivity activity,
 			String url, String filename, String parentDir) {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-			activity.openUrl(url);
+			activity.openInBrowser(url);
 		} else {
 			try {
 				// A mkdirs failure is only logged. The request is still enqueued.
-				FileUtils.mkdirs(WXConfigSingleton.getInstance().getDownloadPath());
+				FileUtils.mkdirs(MartianConfig.getInstance().getDownloadPath());
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -124,41 +125,41 @@ public class DownloadHelper {
 		if (vr.getVrtype() == 2) {
 			// The force-install screen is used only when a package name is set, the app is not
 			// installed and hb requires install.
-			if (StringUtils.isEmpty(vr.getPackageName())
+			if (TextUtils.isEmpty(vr.getPackageName())
 					|| AppTaskManager.isAppInstalled(activity, hb)
 					|| !hb.isForceInstall()) {
-				activity.startActivity(WXVirtualCompanyRedpaperDetailActivity.class,
+				activity.openActivity(WXVirtualCompanyRedpaperDetailActivity.class,
 						bundle);
 			} else {
-				activity.startActivity(WXVirtualForceInstallActivity.class, bundle);
+				activity.openActivity(WXVirtualForceInstallActivity.class, bundle);
 			}
 		} else if (vr.getVrtype() == 5) {
-			activity.startActivity(WXVirtualGuessRedpaperDetailActivity.class, bundle);
+			activity.openActivity(WXVirtualGuessRedpaperDetailActivity.class, bundle);
 		} else if (vr.getVrtype() == 4) {
 			// The start time is normalized before being passed to isYiyuan, which picks between
 			// the company screen and the force-share screen.
-			long startTime = DateUtils.normalizeTimestampDefault(vr
+			long startTime = DateUtils.toMillis(vr
 					.getStartTime());
 			boolean isYiyuan = WXConfigSingleton.getInstance().isYiyuan(startTime);
 			if (isYiyuan) {
-				activity.startActivity(
+				activity.openActivity(
 						WXVirtualCompanyRedpaperDetailActivity.class, bundle);
 			} else {
-				activity.startActivity(VirtualForceShareActivity.class, bundle);
+				activity.openActivity(VirtualForceShareActivity.class, bundle);
 			}
 		} else if (vr.getVrtype() == 0
 				|| vr.getVrtype() == 1
 				|| vr.getVrtype() == 3) {
-			activity.startActivity(
+			activity.openActivity(
 					WXVirtualAlipayRedpaperDetailActivity.class, bundle);
 		} else if (vr.getVrtype() == 6) {
 			// Type 6 passes only the vrid under "INTENT_VRID", not the full redpaper bundle.
 			Bundle pollBundle = new Bundle();
 			pollBundle.putLong("INTENT_VRID", vr.getVrid());
-			activity.startActivity(
+			activity.openActivity(
 					WXVirtualRedpaperPollDetailActivity.class, pollBundle);
 		} else {
-			activity.showToast("不支持的流量类型");
+			activity.showMessage("不支持的流量类型");
 		}
 	}
 	

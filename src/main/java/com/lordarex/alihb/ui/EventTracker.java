@@ -180,7 +180,7 @@ public class EventTracker extends EventAgent {
 	 * Every event sent through here carries the channel from ConfigSingleton.
 	 */
 	public static void trackEvent(Context context, String eventId, String label) {
-		onEventWithChannel(context, eventId, ConfigSingleton.getInstance()
+		onEventWithValue(context, eventId, ConfigSingleton.getInstance()
 				.getChannel(), label);
 	}
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.lib.hash.HashUtils;
 import com.lordarex.libmars.activity.BaseActivity;
 import com.lordarex.libmars.app.BaseApplication;
+import com.lordarex.libmars.app.MartianConfig;
 
 /**
  * Ad request payload. Device fields are filled from BaseApplication by the field initializers;
@@ -16,7 +17,7 @@ public class SMPostData {
     private String token; // 通信认证，由appid+secret+lid+time生成
     private String os = "1"; // 系统平台
     private String osversion = BaseApplication.getInstance().getOsVersion(); // 系统版本
-    private String appversion = BaseApplication.getInstance().getAppVersion(); // 应用版本号
+    private String appversion = MartianConfig.getInstance().getVersionName(); // 应用版本号
     private String androidid = BaseApplication.getInstance().getAndroidId(); // 终端标识
     private String imei = BaseApplication.getInstance().getImei(); // Android设备imei号
     private String mac = BaseApplication.getInstance().getMacAddress(); // Android设备Mac

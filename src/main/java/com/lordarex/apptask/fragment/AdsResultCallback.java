@@ -2,7 +2,7 @@ package com.lordarex.apptask.fragment;
 
 import com.lordarex.apptask.data.SMNativeAdsResult;
 import com.lordarex.apptask.data.WebpageAds;
-import com.lordarex.libcomm.result.RequestError;
+import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libcomm.task.DataCallback;
 
 class AdsResultCallback implements DataCallback {
@@ -34,7 +34,7 @@ class AdsResultCallback implements DataCallback {
   }
 
   @Override
-  public void onError(RequestError error) {
+  public void onResultError(RequestError error) {
     if (fragment.webpageAds != null) {
       fragment.webpageAds.id = "sm_noads";
       fragment.webView.loadUrl(fragment.webpageAds.getUrl());

@@ -97,7 +97,7 @@ public class AdsWebViewFragment extends MartianFragment implements MartianWebVie
     return value == null ? "" : TextUtils.htmlEncode(value);
   }
   
-  public void setListener(AdsListener event) {
+  public void setAdsListener(AdsListener event) {
     listener = event;
   }
 

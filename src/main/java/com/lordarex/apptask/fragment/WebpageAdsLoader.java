@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.lordarex.apptask.task.AsyncAdsTask;
 import com.lordarex.apptask.data.WebpageAds;
-import com.lordarex.libcomm.result.RequestError;
+import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.common.ConfigSingleton;
 import com.lordarex.libmars.utils.LogUtils;
 

@@ -2,10 +2,10 @@ package com.lordarex.apptask.promo;
 
 import com.lordarex.apptask.data.SMNativeAdsResult;
 import com.lordarex.apptask.task.NativeAdsTask;
-import com.lordarex.libcomm.http.requests.RequestParams;
+import com.lordarex.libcomm.http.params.RequestParams;
 import com.lordarex.libcomm.listener.DataListener;
-import com.lordarex.libcomm.result.RequestError;
-import com.lordarex.libcomm.result.RequestResult;
+import com.lordarex.libcomm.error.RequestError;
+import com.lordarex.libcomm.task.TaskResult;
 
 /**
  * Adapts a NativeAdsTask to a DataListener. Results, errors and loading state all go to the
@@ -25,7 +25,7 @@ final class AdsCallbackWrapperTwo extends NativeAdsTask {
 	}
 
 	@Override
-	protected synchronized RequestResult doInBackground(RequestParams params) {
+	protected synchronized TaskResult doInBackground(RequestParams params) {
 		return super.doInBackground(params);
 	}
 	

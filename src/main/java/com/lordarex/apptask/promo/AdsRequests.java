@@ -8,6 +8,7 @@ import com.lordarex.apptask.data.SMPostData;
 import com.lordarex.apptask.request.SMAdsParams;
 import com.lordarex.apptask.task.SMAdsRequestTask;
 import com.lordarex.libcomm.listener.DataLoadListener;
+import com.lordarex.libcomm.task.DataCallback;
 import com.lordarex.libmars.activity.MartianActivity;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class AdsRequests {
   public static void loadNativeAds(MartianActivity activity,
                                    String appId, String adsId,
                                    String channel,
-                                   DataLoadListener<SMNativeAdsResult> callback) {
+                                   DataCallback<SMNativeAdsResult> callback) {
     SMAdsRequestTask appTaskCallback = new NativeAdsTask(callback);
     SMAdsParams params = (SMAdsParams) appTaskCallback.getParams();
     params.setData(new SMPostData(activity, appId, adsId, 720, 1280, channel));
@@ -55,7 +56,7 @@ public class AdsRequests {
       List<String> clicks = ads.getClickreport();
       if (clicks != null && clicks.size() > 0) {
         for (String url : clicks) {
-          new ClickReportRequest().send(url, null);
+          new UrlReportRequest().send(url, null);
         }
       }
     }
@@ -66,7 +67,7 @@ public class AdsRequests {
     List<DisplayReport> report = ad.getDisplayreport();
     if (report != null && report.size() > 0) {
       for (DisplayReport dr : report) {
-        new DisplayReportRequest().send(dr.reporturl, null);
+        new UrlReportRequest().send(dr.reporturl, null);
       }
     }
   }

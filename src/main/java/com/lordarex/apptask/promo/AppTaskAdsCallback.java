@@ -6,8 +6,8 @@ import com.lordarex.apptask.data.SMNativeAdsResult;
 import com.lordarex.apptask.task.SMAdsRequestTask;
 import com.lordarex.libcomm.http.params.RequestParams;
 import com.lordarex.libcomm.listener.DataLoadListener;
-import com.lordarex.libcomm.result.RequestError;
-import com.lordarex.libcomm.result.TaskResult;
+import com.lordarex.libcomm.error.RequestError;
+import com.lordarex.libcomm.task.TaskResult;
 
 final class AppTaskAdsCallback extends SMAdsRequestTask {
 

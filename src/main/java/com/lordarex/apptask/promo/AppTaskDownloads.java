@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
-import com.base.utils.StringHelper;
+import com.lib.hash.HashUtils;
 import com.lordarex.apptask.AppTaskDownloadWebActivity;
 import com.lordarex.apptask.DownloadListener;
 import com.lordarex.apptask.DownloadRecords;
@@ -45,7 +45,7 @@ public class AppTaskDownloads {
     } catch (Exception e) {
 
     }
-    return TextUtils.isEmpty(fileName) ? StringHelper.hashOf(url) + extension : fileName;
+    return TextUtils.isEmpty(fileName) ? HashUtils.hash(url.getBytes()) + extension : fileName;
   }
 
   private static String toFileName(String fileName) {
@@ -104,7 +104,7 @@ public class AppTaskDownloads {
       activity.openInBrowser(downloadUrl);
     } else {
       try {
-        FileUtils.makeDirs(MartianConfig.getInstance().getDownloadPath());
+        FileUtils.mkdirs(MartianConfig.getInstance().getDownloadPath());
       } catch (IOException e1) {
         e1.printStackTrace();
       }
@@ -128,7 +128,7 @@ public class AppTaskDownloads {
     }
     if (!appTask.downloadDirectly) {
       if (callback != null) {
-        callback.onTaskClick(appTask);
+        callback.onTaskClicked(appTask);
       }
       AppTaskDownloadWebActivity.start(activity, appTask);
     } else {
@@ -150,18 +150,18 @@ public class AppTaskDownloads {
       final String prepared_apk = MartianConfig.getInstance().getDownloadPath() + apkFileName;
       if (FileUtils.exists(prepared_apk)) {
         if (installApk(activity, prepared_apk)) {
-          callback.onTaskInstall(appTask);
+          callback.onInstalled(appTask);
           return;
         }
       }
     }
     if (MartianConfig.getInstance().isDirectDownloadEnabled() && !appTask.downloadHint) {
-      callback.onTaskClick(appTask);
-      callback.onTaskDownload(appTask);
+      callback.onTaskClicked(appTask);
+      callback.onDownloadStarted(appTask);
       downloadToStorage(activity, appTask.downloadUrl, apkFileName);
       DownloadRecords.addRecord(activity, appTask);
     } else {
-      callback.onTaskClick(appTask);
+      callback.onTaskClicked(appTask);
 
       DownloadListener downloadCallback =
               new AppTaskInstallCallback(activity, appTask, callback);

@@ -20,6 +20,6 @@ final class AppTaskInstallCallback implements DownloadListener {
     @Override
     public void onDownloadStarted(String fileName, String downloadUrl) {
         DownloadRecords.addRecord(this.activity, this.appTask);
-        this.callback.onTaskDownload(this.appTask);
+        this.callback.onDownloadStarted(this.appTask);
     }
 }

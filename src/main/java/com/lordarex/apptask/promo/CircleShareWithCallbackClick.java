@@ -2,11 +2,11 @@ package com.lordarex.apptask.promo;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.common.base.util.text.StringUtils;
-import com.lordarex.libmars.activity.CommonActivity;
+import com.lordarex.libmars.activity.MartianActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,14 +19,14 @@ import java.util.List;
  */
 final class CircleShareWithCallbackClick implements View.OnClickListener {
 	final PopupWindow popupWindow;
-	final CommonActivity activity ;
+	final MartianActivity activity ;
 	final Bitmap bitmap;
 	final ShareHelper.ShareCallback callback;
 	final String shareText;
 	final String shareTitle;
 	final String shareUrl;
 
-	CircleShareWithCallbackClick(PopupWindow popupWindow, CommonActivity activity , Bitmap bitmap, String shareText, 
+	CircleShareWithCallbackClick(PopupWindow popupWindow, MartianActivity activity , Bitmap bitmap, String shareText, 
 			ShareHelper.ShareCallback callback, String shareTitle, String shareUrl) {
 		this.popupWindow = popupWindow;
 		this.activity = activity ;
@@ -40,7 +40,7 @@ final class CircleShareWithCallbackClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		popupWindow.dismiss();
-		ShareHelper.trackInvite(activity, "weixin_share");
+		ShareHelper.reportShareChannel(activity, "weixin_share");
 		if(bitmap != null) {
 			// Save the bitmap to external storage and share the saved file
 			String imageFolder = Environment.getExternalStorageDirectory() + File.separator + "ttimage" + File.separator;
@@ -52,7 +52,7 @@ final class CircleShareWithCallbackClick implements View.OnClickListener {
 			}
 			// If saving throws or yields an empty path, the list stays empty. Then nothing is
 			// shared and onShare is not called.
-			if(!StringUtils.isEmpty(imagePath)){
+			if(!TextUtils.isEmpty(imagePath)){
 				imagePaths.add(imagePath);
 			}
 			if(imagePaths != null && imagePaths.size() > 0) {

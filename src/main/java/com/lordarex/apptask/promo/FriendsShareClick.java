@@ -24,6 +24,6 @@ final class FriendsShareClick implements View.OnClickListener {
     public void onClick(View v) {
         this.popupWindow.dismiss();
         ShareHelper.reportShareChannel(this.activity, "friends_share");
-        ShareHelper.shareToFriends(this.activity, this.shareTitle, this.shareText, this.shareUrl);
+        ShareHelper.shareWeixinFriends(this.activity, this.shareTitle, this.shareText, this.shareUrl);
     }
 }

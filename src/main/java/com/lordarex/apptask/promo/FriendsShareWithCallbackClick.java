@@ -3,20 +3,20 @@ package com.lordarex.apptask.promo;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.lordarex.libmars.activity.CommonActivity;
+import com.lordarex.libmars.activity.MartianActivity;
 
 /**
  * Weixin friends button of the callback menu.
  */
 final class FriendsShareWithCallbackClick implements View.OnClickListener {
 	final PopupWindow popupWindow;
-	final CommonActivity activity ;
+	final MartianActivity activity ;
 	final ShareHelper.ShareCallback callback;
 	final String shareTitle;
 	final String shareText;
 	final String shareUrl;
 	
-	FriendsShareWithCallbackClick(PopupWindow popupWindow, CommonActivity activity , 
+	FriendsShareWithCallbackClick(PopupWindow popupWindow, MartianActivity activity , 
 			String shareTitle, String shareText, String shareUrl, 
 			ShareHelper.ShareCallback callback) {
 		this.popupWindow = popupWindow;
@@ -32,7 +32,7 @@ final class FriendsShareWithCallbackClick implements View.OnClickListener {
 		// The popup is dismissed first. The callback must be non-null, because onShare runs every
 		// time the share call returns.
 		popupWindow.dismiss();
-		ShareHelper.trackInvite(activity, "friends_share");
+		ShareHelper.reportShareChannel(activity, "friends_share");
 		ShareHelper.shareWeixinFriends(activity, shareTitle, shareText,
 				shareUrl);
 		callback.onShare();

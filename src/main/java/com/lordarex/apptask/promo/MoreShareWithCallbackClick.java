@@ -9,10 +9,10 @@ final class MoreShareWithCallbackClick implements View.OnClickListener {
     final MartianActivity activity;
     final String shareTitle;
     final String shareText;
-    final ShareHelper.OnShareListener shareCallback;
+    final ShareHelper.ShareCallback shareCallback;
     final PopupWindow popupWindow;
 
-    MoreShareWithCallbackClick(PopupWindow popupWindow, MartianActivity activity, String shareTitle, String shareText, ShareHelper.OnShareListener shareCallback) {
+    MoreShareWithCallbackClick(PopupWindow popupWindow, MartianActivity activity, String shareTitle, String shareText, ShareHelper.ShareCallback shareCallback) {
         this.popupWindow = popupWindow;
         this.activity = activity;
         this.shareTitle = shareTitle;

@@ -26,6 +26,6 @@ final class QqCircleShareClick implements View.OnClickListener {
     public void onClick(View v) {
         this.popupWindow.dismiss();
         ShareHelper.reportShareChannel(this.activity, "qq_circle_share");
-        ShareHelper.shareToQqCircle(this.activity, this.shareTitle, this.shareText, this.shareUrl, this.shareImageUrl);
+        ShareHelper.shareToQqCircle(this.activity, this.shareImageUrl, this.shareTitle, this.shareText, this.shareUrl);
     }
 }

@@ -11,10 +11,10 @@ final class QqCircleShareWithCallbackClick implements View.OnClickListener {
     final String shareTitle;
     final String shareText;
     final String shareUrl;
-    final ShareHelper.OnShareListener shareCallback;
+    final ShareHelper.ShareCallback shareCallback;
     final PopupWindow popupWindow;
 
-    QqCircleShareWithCallbackClick(PopupWindow popupWindow, MartianActivity activity, String shareTitle, String shareText, String shareUrl, String shareImageUrl, ShareHelper.OnShareListener shareCallback) {
+    QqCircleShareWithCallbackClick(PopupWindow popupWindow, MartianActivity activity, String shareTitle, String shareText, String shareUrl, String shareImageUrl, ShareHelper.ShareCallback shareCallback) {
         this.popupWindow = popupWindow;
         this.activity = activity;
         this.shareTitle = shareTitle;
@@ -28,7 +28,7 @@ final class QqCircleShareWithCallbackClick implements View.OnClickListener {
     public void onClick(View v) {
         popupWindow.dismiss();
         ShareHelper.reportShareChannel(activity, "qq_circle_share");
-        ShareHelper.shareToQqCircle(activity, shareTitle, shareText, shareUrl, shareImageUrl);
+        ShareHelper.shareToQqCircle(activity, shareImageUrl, shareTitle, shareText, shareUrl);
         this.shareCallback.onShare();
     }
 }

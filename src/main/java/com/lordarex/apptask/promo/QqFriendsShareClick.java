@@ -26,6 +26,6 @@ final class QqFriendsShareClick implements View.OnClickListener {
     public void onClick(View v) {
         this.popupWindow.dismiss();
         ShareHelper.reportShareChannel(this.activity, "qq_friends_share");
-        ShareHelper.shareToQqFriends(this.activity, this.shareTitle, this.shareText, this.shareUrl, this.shareImageUrl);
+        ShareHelper.shareToQqFriends(this.activity, this.shareText, this.shareTitle, this.shareUrl, this.shareImageUrl);
     }
 }

@@ -11,10 +11,10 @@ final class QqFriendsShareWithCallbackClick implements View.OnClickListener {
     final String shareTitle;
     final String shareText;
     final String shareUrl;
-    final ShareHelper.OnShareListener shareCallback;
+    final ShareHelper.ShareCallback shareCallback;
     final PopupWindow popupWindow;
 
-    QqFriendsShareWithCallbackClick(PopupWindow popupWindow, MartianActivity activity, String shareTitle, String shareText, String shareUrl, String shareImageUrl, ShareHelper.OnShareListener shareCallback) {
+    QqFriendsShareWithCallbackClick(PopupWindow popupWindow, MartianActivity activity, String shareTitle, String shareText, String shareUrl, String shareImageUrl, ShareHelper.ShareCallback shareCallback) {
         this.popupWindow = popupWindow;
         this.activity = activity;
         this.shareTitle = shareTitle;
@@ -28,7 +28,7 @@ final class QqFriendsShareWithCallbackClick implements View.OnClickListener {
     public void onClick(View v) {
         popupWindow.dismiss();
         ShareHelper.reportShareChannel(activity, "qq_friends_share");
-        ShareHelper.shareToQqFriends(activity, shareTitle, shareText, shareUrl, shareImageUrl);
+        ShareHelper.shareToQqFriends(activity, shareText, shareTitle, shareUrl, shareImageUrl);
         this.shareCallback.onShare();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.lib.share.ShareApi;
 import com.lordarex.apptask.R;
-import com.lordarex.libmars.activity.CommonActivity;
+import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.libmars.utils.PreferenceUtils;
 import com.lordarex.libqq.QQAPIInstance;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ShareHelper {
 	
-	static void trackInvite(Activity activity, String method) {
+	static void reportShareChannel(Activity activity, String method) {
 		TaskEventReporter.trackInviteMethod(activity, method);		
 	}
 
@@ -33,7 +33,7 @@ public class ShareHelper {
 	 * Shows the share menu at the bottom of parentView's window and wires each button to its own
 	 * click handler.
 	 */
-	public static void showShareMenu(CommonActivity activity, View parentView, String title, String text, String drawableUrl, String targetUrl) {
+	public static void share(MartianActivity activity, View parentView, String title, String text, String drawableUrl, String targetUrl) {
 		View menuView = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow_share, null);
 		PopupWindow menuWindow = new PopupWindow(menuView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		menuWindow.setFocusable(true);
@@ -50,12 +50,11 @@ public class ShareHelper {
 		menuView.findViewById(R.id.vip_circle_share).setOnClickListener(
 				new WeixinShareClick(menuWindow, activity, title, text, targetUrl));
 		menuView.findViewById(R.id.vip_qq_friend_share).setOnClickListener(
-				new QqFriendsShareClick(menuWindow, activity, drawableUrl, title, text, targetUrl));
+				new QqFriendsShareClick(menuWindow, activity, title, text, targetUrl, drawableUrl));
 		menuView.findViewById(R.id.vip_qq_circle_share).setOnClickListener(
-				new QqCircleShareClick(menuWindow, activity, drawableUrl, title, text, targetUrl));
+				new QqCircleShareClick(menuWindow, activity, title, text, targetUrl, drawableUrl));
 		menuView.findViewById(R.id.vip_more_share).setOnClickListener(
 				new MoreShareClick(menuWindow, activity, title, targetUrl));
-		menuWindow.setOnDismissListener(new PopupDismissListener());
 	}	
 
 	public static void shareWeixinFriends(Activity activity, String title,
@@ -72,7 +71,7 @@ public class ShareHelper {
 	 * The parameter order is text, then title, but startQQShare receives title first. Callers must
 	 * follow this signature, not the call.
 	 */
-	public static void shareQqFriends(Activity activity, String text, String title,
+	public static void shareToQqFriends(Activity activity, String text, String title,
 			String pageUrl, String pictureUrl) {
 		QQAPIInstance.getInstance().startQQShare(activity, title, pageUrl, pictureUrl, text, new QqShareListener());
 	}
@@ -81,7 +80,7 @@ public class ShareHelper {
 	 * pictureUrl comes first here. It is wrapped as is in a one-element list, so a null URL
 	 * becomes a null entry.
 	 */
-	public static void shareQzone(Activity activity, String pictureUrl, String title,
+	public static void shareToQqCircle(Activity activity, String pictureUrl, String title,
 			String text, String pageUrl) {
 		ArrayList<String> urls = new ArrayList<String>();
 		urls.add(pictureUrl);
@@ -96,10 +95,10 @@ public class ShareHelper {
 	}
 	
 	/**
-	 * Same menu as showShareMenu, but every handler also calls shareCallback. The circle button
+	 * Same menu as the share above, but every handler also calls shareCallback. The circle button
 	 * gets the bitmap, not drawableUrl.
 	 */
-	public static void showShareMenuWithCallback(CommonActivity activity, View parentView, Bitmap bitmap, String title,
+	public static void share(MartianActivity activity, View parentView, Bitmap bitmap, String title,
 			String text, String drawableUrl, String targetUrl, ShareCallback shareCallback) {
 		View menuView = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popupwindow_share,
 				null);
@@ -109,7 +108,7 @@ public class ShareHelper {
 		menuWindow.setOutsideTouchable(true);
 		menuWindow.setBackgroundDrawable(new ColorDrawable(0x60000000));
 		menuWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
-		menuView.setOnTouchListener(new PopupWithCallbackTouchListener(menuView, menuWindow));
+		menuView.setOnTouchListener(new PopupTouchListener(menuView, menuWindow));
 		
 		menuView.findViewById(R.id.vip_friend_share).setOnClickListener(
 				new FriendsShareWithCallbackClick(menuWindow, activity,
@@ -119,17 +118,16 @@ public class ShareHelper {
 						bitmap, text, shareCallback, title, targetUrl));
 		menuView.findViewById(R.id.vip_qq_friend_share).setOnClickListener(
 				new QqFriendsShareWithCallbackClick(menuWindow, activity,
-						drawableUrl, title, text, targetUrl,
+						title, text, targetUrl, drawableUrl,
 						shareCallback));
 		menuView.findViewById(R.id.vip_qq_circle_share).setOnClickListener(
 				new QqCircleShareWithCallbackClick(menuWindow,
-						activity, drawableUrl, title, text,
-						targetUrl, shareCallback));
+						activity, title, text, targetUrl,
+						drawableUrl, shareCallback));
 		menuView.findViewById(R.id.vip_more_share).setOnClickListener(
 				new MoreShareWithCallbackClick(menuWindow, activity,
 						title, targetUrl, shareCallback));
 
-		menuWindow.setOnDismissListener(new PopupWithCallbackDismissListener());
 	}
 	
 	/**

@@ -62,4 +62,8 @@ public class TaskEventReporter extends StatsReporter {
     public static void trackInviteMethod(Context c, String method) {
         trackEvent(c, "invite_method", method);
     }
+
+    public static void reportEvent(Context c, String label) {
+        trackEvent(c, "redpaper_poll", label);
+    }
 }

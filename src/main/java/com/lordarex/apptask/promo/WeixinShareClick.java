@@ -24,6 +24,6 @@ final class WeixinShareClick implements View.OnClickListener {
     public void onClick(View v) {
         this.popupWindow.dismiss();
         ShareHelper.reportShareChannel(this.activity, "weixin_share");
-        ShareHelper.shareToWeixin(this.activity, this.shareTitle, this.shareText, this.shareUrl);
+        ShareHelper.shareWeixinCircle(this.activity, this.shareTitle, this.shareText, this.shareUrl);
     }
 }

@@ -5,7 +5,7 @@ import com.lordarex.apptask.data.SMNativeAdsResult;
 import com.lordarex.apptask.data.SMPostData;
 import com.lordarex.libcomm.http.params.HttpParams;
 import com.lordarex.libcomm.http.params.annotation.RequestParam;
-import com.lordarex.libcomm.utils.GsonHelper;
+import com.lordarex.libcomm.utils.GsonUtils;
 
 public class SMAdsParams extends HttpParams {
   
@@ -17,12 +17,17 @@ public class SMAdsParams extends HttpParams {
   }
   
   @Override
+  public String getBaseUrl() {
+    return "http://api.app-service.example/sm/";
+  }
+
+  @Override
   public String getRequestMethod() {
     return "v10/getad";
   }
   
   public void setData(SMPostData smData) {
-    data = GsonHelper.getInstance().toJson(smData);
+    data = GsonUtils.getInstance().toJson(smData);
   }
 
 }

@@ -1,8 +1,8 @@
 package com.lordarex.alihb.activity.virtual;
 
-import com.lordarex.apptask.promo.PromoHelper;
+import com.lordarex.apptask.promo.ShareHelper;
 
-class GrabShareListener implements PromoHelper.OnActionListener {
+class GrabShareListener implements ShareHelper.ShareCallback {
 
   final WXVirtualGrabedRedpaperDetailActivity activity;
 
@@ -14,7 +14,7 @@ class GrabShareListener implements PromoHelper.OnActionListener {
    * Nothing happens after the share action.
    */
   @Override
-  public void onAction() {
+  public void onShare() {
   }
 
 }

@@ -43,7 +43,7 @@ class NativeAdsFetcher extends AppTaskLoader {
     // ad exists.
     if (!nativeAds.getAds().isEmpty()) {
       SMNativeAds ads = nativeAds.getAds().get(0);
-      activity.setTitle(ads.getDesc());
+      activity.setAdsTitle(ads.getDesc());
       activity.setUrl(ads.getLink());
       AdsRequests.reportDisplays(nativeAds);
     }
@@ -55,7 +55,7 @@ class NativeAdsFetcher extends AppTaskLoader {
 
   @Override
   public void onAppTask(AppTask task) {
-    activity.setTitle(task.title);
+    activity.setAdsTitle(task.title);
     activity.setUrl(task.homepageUrl);
   }
 

@@ -1,10 +1,11 @@
 package com.lordarex.alihb.activity.virtual;
 
 import com.lordarex.apptask.promo.PromoHelper;
+import com.lordarex.apptask.promo.ShareHelper;
 import com.lordarex.rpaccount.account.activity.RedpaperPollActivity;
 import com.lordarex.rpaccount.account.response.VirtualRedpaper;
 
-class PollShareListener implements PromoHelper.OnActionListener {
+class PollShareListener implements ShareHelper.ShareCallback {
 
   final WXVirtualRedpaperPollDetailActivity activity;
 
@@ -20,7 +21,7 @@ class PollShareListener implements PromoHelper.OnActionListener {
   }
 
   @Override
-  public void onAction() {
+  public void onShare() {
     // Without a start time no reminder is set, and the callback is never completed.
     if (redpaper == null || redpaper.getStartTime() == null) {
       return;

@@ -18,7 +18,7 @@ class RedpaperOpenCallback implements RedpaperTexts.AccountCallback {
     // A null account changes nothing. Otherwise it replaces the stored account, and VIP is only
     // switched on here, never off.
     if (account != null) {
-      WXConfigSingleton.getInstance().accountManager.setAccount(account);
+      WXConfigSingleton.getInstance().accountManager.setRPAccount(account);
       if (account.getIsVip() > 0) {
         WXConfigSingleton.getInstance().enableVip();
       }

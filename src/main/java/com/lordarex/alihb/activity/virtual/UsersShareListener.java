@@ -1,8 +1,8 @@
 package com.lordarex.alihb.activity.virtual;
 
-import com.lordarex.apptask.promo.PromoHelper;
+import com.lordarex.apptask.promo.ShareHelper;
 
-class UsersShareListener implements PromoHelper.OnActionListener {
+class UsersShareListener implements ShareHelper.ShareCallback {
 
   final WXVirtualRedpaperUsersListActivity activity;
 
@@ -14,7 +14,7 @@ class UsersShareListener implements PromoHelper.OnActionListener {
    * Nothing happens after the share action.
    */
   @Override
-  public void onAction() {
+  public void onShare() {
   }
 
 }

@@ -41,7 +41,7 @@ public class VirtualForceShareActivity extends MartianActivity {
     // A missing or non-positive start time gives no usable share key, so the screen closes.
     if (virtualRedpaper.getStartTime() == null ||
         DateUtils.toMillis(virtualRedpaper.getStartTime()) <= 0) {
-      showToast("无效的流量时间");
+      showMessage("无效的流量时间");
       finish();
     }
   }
@@ -63,7 +63,7 @@ public class VirtualForceShareActivity extends MartianActivity {
     // succeeded, the detail page opens and this screen closes.
     if (WXConfigSingleton.getInstance().isShareSucceeded(DateUtils.toMillis(virtualRedpaper.getStartTime()))) {
       DownloadHelper.openRedpaperDetail(this, virtualRedpaper);
-      showToast("分享成功，正在进入流量详情页");
+      showMessage("分享成功，正在进入流量详情页");
       finish();
     }
   }

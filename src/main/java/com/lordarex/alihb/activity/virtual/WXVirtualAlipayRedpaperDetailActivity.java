@@ -36,7 +36,7 @@ RedpaperDetailActivity implements SplashADListener {
     getAdsFragment().setAdsListener(new DetailPageListener(this));
   }
 
-  private void loadSplashAd(String appId, String posId) {
+  void loadSplashAd(String appId, String posId) {
     // This activity is registered as the splash ad's listener, so the callbacks below receive its
     // events.
     splashAd = new SplashAD(this, splashContainer, appId, posId, this);
@@ -104,7 +104,7 @@ RedpaperDetailActivity implements SplashADListener {
       return false;
     }
 
-    showToast("开通VIP才能抢哦~");
+    showMessage("开通VIP才能抢哦~");
     openActivity(AdsActivity.class);
     return true;
   }

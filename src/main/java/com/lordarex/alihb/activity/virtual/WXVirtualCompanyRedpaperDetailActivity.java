@@ -41,7 +41,7 @@ public class WXVirtualCompanyRedpaperDetailActivity extends CompanyRedpaperDetai
       return false;
     }
 
-    showToast("开通VIP才能抢哦~");
+    showMessage("开通VIP才能抢哦~");
     openActivity(AdsActivity.class);
     return true;
   }

@@ -14,6 +14,6 @@ public class WXVirtualRedpaperAppTaskActivity extends BaseStatsActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_virtual_redpaper_app_task);
-    setBackButtonEnabled(true);
+    setHomeBackEnabled(true);
   }
 }

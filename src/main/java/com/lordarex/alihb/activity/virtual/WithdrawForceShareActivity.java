@@ -83,7 +83,7 @@ public class WithdrawForceShareActivity extends MartianActivity {
     // Checked on every return to this screen. A successful share keyed by forceShareId shows a
     // toast and closes the screen. The key is 0 when the extra was missing.
     if (WXConfigSingleton.getInstance().isShareSucceeded(forceShareId)) {
-      showToast("分享成功，提现审核加速中");
+      showMessage("分享成功，提现审核加速中");
       finish();
     }
   }

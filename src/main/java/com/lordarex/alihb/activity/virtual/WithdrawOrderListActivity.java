@@ -15,8 +15,8 @@ public class WithdrawOrderListActivity extends MartianActivity {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_withdraw_order_list);
-    setBackable(true);
-    initActionBar();
+    setHomeBackEnabled(true);
+    setupActionBar();
 
   }
 

@@ -1,10 +1,10 @@
 package com.lordarex.alihb.fragment.virtual;
 
 import com.lordarex.apptask.data.AppTask;
-import com.lordarex.apptask.listener.AppTaskActionListener;
+import com.lordarex.apptask.listener.AppTaskListener;
 import com.lordarex.apptask.promo.TaskEventReporter;
 
-class CompanyTaskDownloadListener implements AppTaskActionListener{
+class CompanyTaskDownloadListener implements AppTaskListener{
   
   final CompanyTaskClickListener clickListener;
   
@@ -26,7 +26,6 @@ class CompanyTaskDownloadListener implements AppTaskActionListener{
         "企业流量 - " + task.name);
   }
 
-  @Override
   public void onDownloadFinished(AppTask task) {
   }
 

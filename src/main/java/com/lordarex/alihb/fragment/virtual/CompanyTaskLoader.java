@@ -11,7 +11,7 @@ import com.lordarex.alihb.application.WXConfigSingleton;
 import com.lordarex.apptask.data.AppTask;
 import com.lordarex.apptask.data.AppTaskList;
 import com.lordarex.apptask.task.AppTaskListTask;
-import com.lordarex.libcomm.result.RequestError;
+import com.lordarex.libcomm.error.RequestError;
 
 class CompanyTaskLoader extends AppTaskListTask {
 

@@ -24,7 +24,7 @@ public class WXVirtualRedpaperAppTaskFragment extends RedpaperAppTaskFragment {
 
 	@Override
 	public boolean isAppTasksEnabled() {
-		return !WXConfigSingleton.getInstance().isAppTasksDisabled();
+		return WXConfigSingleton.getInstance().isStarted();
 	}
 	
 	@Override

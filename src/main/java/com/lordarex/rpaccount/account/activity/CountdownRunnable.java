@@ -5,9 +5,15 @@ import com.lordarex.libmars.utils.TimeUtils;
 
 class CountdownRunnable implements Runnable {
   final RedpaperDetailActivity activity;
+  RedpaperPollActivity pollActivity;
 
   CountdownRunnable(RedpaperDetailActivity activity) {
     this.activity = activity;
+  }
+
+  CountdownRunnable(RedpaperPollActivity pollActivity) {
+    this.activity = null;
+    this.pollActivity = pollActivity;
   }
 
   @Override
@@ -15,6 +21,16 @@ class CountdownRunnable implements Runnable {
     // Uses the same server offset as getServerTime, so the end of the countdown agrees with
     // getRemainingTime.
     long now = System.currentTimeMillis() + MTHttpGetParams.diffServerTime;
+    if (pollActivity != null) {
+      // The pool reloads at its start and then shows the grab state.
+      if (pollActivity.countdownMillis <= now) {
+        pollActivity.refreshRedpaper();
+      } else {
+        pollActivity.countdownText.setText(TimeUtils.formatDuration(pollActivity.countdownMillis - now));
+        pollActivity.countdownHandler.postDelayed(this, 1000);
+      }
+      return;
+    }
     if (activity.countdownTime <= now) {
       activity.onCountdownFinished();
     } else {

@@ -1,6 +1,6 @@
 package com.lordarex.rpaccount.account.activity;
 
-import com.lordarex.libcomm.result.RequestError;
+import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.response.RPWithdrawMoneyList;
 import com.lordarex.rpaccount.account.task.WithdrawMoneyListTask;

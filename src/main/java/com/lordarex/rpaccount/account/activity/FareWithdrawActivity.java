@@ -11,8 +11,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.b.b.h;
-import com.d.a.a.a.f;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.R;
 import com.lordarex.rpaccount.account.grab.AmountFormat;
@@ -56,7 +54,7 @@ public abstract class FareWithdrawActivity extends MartianActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_fare_withdraw);
-    setBackable(true);
+    setHomeBackEnabled(true);
     setupActionBar();
 
     // A saved state takes precedence over the launching intent's extra.
@@ -136,11 +134,11 @@ public abstract class FareWithdrawActivity extends MartianActivity {
    * tap.
    */
   public void onConfirmFareWithdrawClick(View v) {
-    if(f.a(nameEdit.getText().toString())){
+    if(TextUtils.isEmpty(nameEdit.getText().toString())){
       showMessage("姓名不能为空");
       return;
     }
-    if(h.a(phoneEdit.getText().toString())){
+    if(TextUtils.isEmpty(phoneEdit.getText().toString())){
       showMessage("手机号码不能为空");
       return;
     }
@@ -149,7 +147,7 @@ public abstract class FareWithdrawActivity extends MartianActivity {
       return;
     }
     // An empty confirmation field fails here as a mismatch, even if the first number is valid.
-    if(h.a(phoneCheckEdit.getText().toString()) ||
+    if(TextUtils.isEmpty(phoneCheckEdit.getText().toString()) ||
         !phoneCheckEdit.getText().toString().equals(phoneEdit.getText().toString())){
       showMessage("两次手机号输入不一致");
       return;

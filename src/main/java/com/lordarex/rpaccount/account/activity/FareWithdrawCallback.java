@@ -3,7 +3,7 @@ package com.lordarex.rpaccount.account.activity;
 import android.app.Activity;
 import android.view.View;
 
-import com.lordarex.libcomm.result.RequestError;
+import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.response.RPWithdrawOrder;
 import com.lordarex.rpaccount.account.task.auth.WithdrawPhoneTask;

@@ -11,8 +11,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.b.b.h;
-import com.d.a.a.a.f;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.R;
 import com.lordarex.rpaccount.account.grab.AmountFormat;
@@ -57,7 +55,7 @@ public abstract class FareWithdrawTsbActivity extends MartianActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_fare_withdraw_with_tsb);
-    setBackable(true);
+    setHomeBackEnabled(true);
     setupActionBar();
 
     if (savedInstanceState != null) {
@@ -140,11 +138,11 @@ public abstract class FareWithdrawTsbActivity extends MartianActivity {
    * The first failing check shows its message and ends the handler.
    */
   public void onConfirmFareWithdrawClick(View v) {
-    if(f.a(nameEdit.getText().toString())){
+    if(TextUtils.isEmpty(nameEdit.getText().toString())){
       showMessage("姓名不能为空");
       return;
     }
-    if(h.a(phoneEdit.getText().toString())){
+    if(TextUtils.isEmpty(phoneEdit.getText().toString())){
       showMessage("手机号码不能为空");
       return;
     }
@@ -153,7 +151,7 @@ public abstract class FareWithdrawTsbActivity extends MartianActivity {
       return;
     }
     // An empty confirmation field is reported as a mismatch.
-    if(h.a(phoneCheckEdit.getText().toString()) ||
+    if(TextUtils.isEmpty(phoneCheckEdit.getText().toString()) ||
         !phoneCheckEdit.getText().toString().equals(phoneEdit.getText().toString())){
       showMessage("两次手机号输入不一致");
       return;

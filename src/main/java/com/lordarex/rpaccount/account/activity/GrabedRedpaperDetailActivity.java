@@ -58,8 +58,8 @@ public abstract class GrabedRedpaperDetailActivity extends MartianActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_grabed_redpaper_detail);
-    initWindow(true);
-    initTopBar();
+    setHomeBackEnabled(true);
+    setupActionBar();
     final View actionBar = findViewById(R.id.action_bar);
     TextView topbarTitle = (TextView) actionBar.findViewById(R.id.tv_red_detail_reading_title);
     topbarTitle.setText("流量详情");
@@ -69,8 +69,8 @@ public abstract class GrabedRedpaperDetailActivity extends MartianActivity {
       vrid = savedInstanceState.getLong(INTENT_VRID);
       coins = savedInstanceState.getInt(INTENT_COINS);
     } else {
-      vrid = getIntentLong(INTENT_VRID, 0L);
-      coins = getIntentInt(INTENT_COINS, 0);
+      vrid = getLongExtra(INTENT_VRID, 0L);
+      coins = getIntExtra(INTENT_COINS, 0);
     }
     // Zero means the amount is not known yet: fetch it by vrid instead of showing zero.
     if (coins == 0) {

@@ -27,7 +27,7 @@ class GrabedRedpaperDetailTask extends GetGrabedRedpaperTask {
    */
   @Override
   protected void handleError(RequestError error) {
-    activity.showToast("获取流量详情失败：" + error.toString());
+    activity.showMessage("获取流量详情失败：" + error.toString());
     activity.finish();
   }
 

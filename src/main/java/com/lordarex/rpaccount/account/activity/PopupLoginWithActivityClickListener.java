@@ -30,7 +30,7 @@ class PopupLoginWithActivityClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (loginManager != null) {
       // Each click creates a new callback, and all of them report into this listener's views.
-      loginManager.loginWithActivity(activity, new PopupLoginWithActivityCallback(this));
+      loginManager.login(new PopupLoginWithActivityCallback(this));
     }
   }
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.utils.StringUtils;
 import com.lordarex.accountlib.res.R;
 import com.lordarex.apptask.data.AlipayRedpaper;
 import com.lordarex.apptask.fragment.AdsWebViewFragment;
@@ -22,7 +21,7 @@ import com.lordarex.libmars.comm.request.MTHttpGetParams;
 import com.lordarex.rpaccount.account.AccountManager;
 import com.lordarex.rpaccount.account.RedpaperTexts;
 import com.lordarex.rpaccount.account.grab.GrabPopups;
-import com.lordarex.rpaccount.account.grab.MoneyUtils;
+import com.lordarex.rpaccount.account.grab.AmountFormat;
 import com.lordarex.rpaccount.account.request.auth.MTGetVirtualRedpaperParams;
 import com.lordarex.rpaccount.account.response.RPUserVirtualRedpaper;
 import com.lordarex.rpaccount.account.response.VirtualRedpaper;
@@ -138,7 +137,7 @@ public abstract class RedpaperDetailActivity extends MartianActivity {
     }
   }
 
-  public void setAdsUrl(String url) {
+  public void setUrl(String url) {
     adsUrl = url;
   }
 
@@ -165,7 +164,7 @@ public abstract class RedpaperDetailActivity extends MartianActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_alipayrp);
-    setupActionBar(true);
+    setupActionBar();
     TextView actionTitle = (TextView)findViewById(R.id.action_bar).findViewById(R.id.tv_red_reading_title);
     // Saved state wins over the launch extras, because applyRedpaper may have changed these fields
     // since launch.
@@ -289,7 +288,7 @@ public abstract class RedpaperDetailActivity extends MartianActivity {
   public boolean showGrabbedState(RPUserVirtualRedpaper redpaper) {
     boolean grabbed = false;
     if (redpaper != null && redpaper.getIsGrabbed() && redpaper.getGrabUser() != null) {
-      keywordView.setText(MoneyUtils.formatMoney(redpaper.getGrabUser().getMoney()));
+      keywordView.setText(AmountFormat.formatTenths(redpaper.getGrabUser().getMoney()));
       if (redpaper.getGrabUser().getGrabIndex().intValue() != 0) {
         descriptView.setText(
             "恭喜！本轮您第" + redpaper.getGrabUser().getGrabIndex().toString() + "个抢到流量");
@@ -326,10 +325,10 @@ public abstract class RedpaperDetailActivity extends MartianActivity {
       if (redpaper.getVrid() != null) {
         vrid = redpaper.getVrid();
       }
-      if (!StringUtils.isEmpty(redpaper.getAdsTitle())) {
+      if (!TextUtils.isEmpty(redpaper.getAdsTitle())) {
         adsTitle = redpaper.getAdsTitle();
       }
-      if (!StringUtils.isEmpty(redpaper.getAdsUrl())) {
+      if (!TextUtils.isEmpty(redpaper.getAdsUrl())) {
         adsUrl = redpaper.getAdsUrl();
       }
       redpaperType = redpaper.getVrtype();
@@ -438,8 +437,8 @@ public abstract class RedpaperDetailActivity extends MartianActivity {
         }
       } else {
         // 需要加web页点击开始按钮之前，检测流量是否开始抢购。
-        if (!StringUtils.isEmpty(adsUrl)
-            && !StringUtils.isEmpty(adsTitle)
+        if (!TextUtils.isEmpty(adsUrl)
+            && !TextUtils.isEmpty(adsTitle)
             && isStarted()) {
           WebViewActivity.startWebViewActivity(this, adsUrl, true);
           trackEvent(adsTitle);

@@ -24,10 +24,10 @@ class RedpaperGrabListener implements GrabPopups.GrabListener {
     }
     if (grabUser != null) {
       AccountManager accountManager = AccountManager.getInstance();
-      if (accountManager != null && accountManager.getAccountInfo() != null) {
+      if (accountManager != null && accountManager.getRPAccount() != null) {
         // Adds the grabbed money to the cached balance. This is skipped when there is no account
         // info.
-        accountManager.getAccountInfo().setMoney(accountManager.getAccountInfo().getMoney() + grabUser.getMoney());
+        accountManager.getRPAccount().setMoney(accountManager.getRPAccount().getMoney() + grabUser.getMoney());
       }
       activity.onGrabResult(activity.vrid, grabUser.getMoney());
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lordarex.alipay.AlipayPayment;
+import com.lordarex.alipay.AlipayClient;
 import com.lordarex.app.res.R;
 import com.lordarex.apptask.promo.DateUtils;
 import com.lordarex.apptask.promo.TaskEventReporter;
@@ -65,10 +66,10 @@ public abstract class RedpaperPollActivity extends MartianActivity {
   // 类变量
   RPUserVirtualRedpaper userRedpaper;
 
-  private final String messageFirst = "充值成功";
-  private final String messageSecond = "啊! 充值取消了";
-  private final String messageThird  = "哎妈呀, 充值出错了 >_<¦¦¦, 客官再试一次呗~";
-  private final String messageFourth = "充值处理中哦，客官稍等*^\u03bf^*";
+  final String messageFirst = "充值成功";
+  final String messageSecond = "啊! 充值取消了";
+  final String messageThird  = "哎妈呀, 充值出错了 >_<¦¦¦, 客官再试一次呗~";
+  final String messageFourth = "充值处理中哦，客官稍等*^\u03bf^*";
 
   // 倒计时
   Handler countdownHandler = new Handler();
@@ -102,7 +103,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_redpaper_poll_detail);
-    enableBack(true);
+    setHomeBackEnabled(true);
     setupActionBar();
 
     // 获取外面传入的vrid
@@ -164,7 +165,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
 
     // 按服务器时间计算开抢时间
     long currentMillis = System.currentTimeMillis() + MTHttpGetParams.diffServerTime;
-    long targetMillis = DateUtils.normalizeTimestampDefault(vRedpaper.getStartTime());
+    long targetMillis = DateUtils.toMillis(vRedpaper.getStartTime());
     long diffMillis = targetMillis - currentMillis;
 
     // 显示剩余时间，更新文字
@@ -200,7 +201,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
     // 显示参与流量池所需红包
     AccountManager manager = AccountManager.getInstance();
     // A missing manager or user info is treated as a normal user.
-    if (manager != null && manager.getUserInfo() != null && manager.getUserInfo().getIsVip() > 0) {
+    if (manager != null && manager.getRPAccount() != null && manager.getRPAccount().getIsVip() > 0) {
       // 若VIP，统一显示VIP费用
       if (redpaper.getJoinMoney() == redpaper.getVipJoinMoney()) {
         hintText.setText("提示：\n"
@@ -231,7 +232,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
     }
 
     // 待开抢时显示公告
-    if (!com.d.a.a.a.f.a(redpaper.getNotification())
+    if (!TextUtils.isEmpty(redpaper.getNotification())
         && vRedpaper.getVrstatus() == 0) {
       notificationText.setVisibility(View.VISIBLE);
       notificationText.setText(redpaper.getNotification());
@@ -298,7 +299,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
   public long getRemainingMillis(VirtualRedpaper redpaper) {
     // Positive before the start time, negative after it.
     long currentMillis = System.currentTimeMillis() + MTHttpGetParams.diffServerTime;
-    long targetMillis = DateUtils.normalizeTimestampDefault(redpaper.getStartTime());
+    long targetMillis = DateUtils.toMillis(redpaper.getStartTime());
     return (targetMillis - currentMillis);
   }
 
@@ -343,7 +344,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
   }
 
   // 到时则重新获取流量，否则1秒后继续
-  private void tryGrab(final long timeMillis, final long endMillis, final long currentMillis) {
+  void tryGrab(final long timeMillis, final long endMillis, final long currentMillis) {
     if (userRedpaper == null || getRemainingMillis(userRedpaper.getRedpaper()) >= userRedpaper.getRedpaper()
         .getJoinLimitSeconds()) {
       // Once currentMillis passes endMillis, the round is fetched again. Otherwise it rechecks in
@@ -465,7 +466,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
         && userRedpaper.getRedpaper().getJoinMoney() > 0) {
       TextView  joinMoneyText = (TextView) view.findViewById(R.id.join_money);
       AccountManager manager = AccountManager.getInstance();
-      if (manager != null && manager.getUserInfo() != null && manager.getUserInfo().getIsVip() > 0) {
+      if (manager != null && manager.getRPAccount() != null && manager.getRPAccount().getIsVip() > 0) {
         // 若VIP，统一显示VIP费用
         joinMoneyText.setText(Html.fromHtml("需支付 <font color=\"#ff0000\">"
             + AmountFormat.formatMoney(userRedpaper.getRedpaper().getVipJoinMoney()) + "</font> 元"));
@@ -484,7 +485,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
         }
       }
     }
-    MartianDialog dialog = DialogBuilder.from(activity).setView(view).show();
+    MartianDialog dialog = DialogBuilder.with(activity).setView(view).show();
     // Listeners are attached after show() so they can receive the dialog they belong to.
     shareButton.setOnClickListener(new ShareClickListener(this, dialog));
     vipJoinMoneyText.setOnClickListener(new VipOpenClickListener(this, dialog));
@@ -522,12 +523,12 @@ public abstract class RedpaperPollActivity extends MartianActivity {
   public void payWithAlipay(String productName, String body, String signInfo) {
     // A signInfo rejected by this check stops here with a message, and the payment SDK is never
     // opened.
-    if (com.d.a.a.a.f.a(signInfo)) {
+    if (TextUtils.isEmpty(signInfo)) {
       showMessage("创建订单失败");
       return;
     }
 
-    AlipayPayment.pay(this, productName, body, signInfo, new PayCallback(this));
+    AlipayClient.pay(this, productName, body, signInfo, new PayCallback(this));
   }
 
 
@@ -549,7 +550,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
     LayoutInflater inflater = activity.getLayoutInflater();
     View view = inflater.inflate(R.layout.poll_share_dialog, null);
     View shareButton = view.findViewById(R.id.bn_share);
-    MartianDialog dialog = DialogBuilder.from(activity).setView(view).show();
+    MartianDialog dialog = DialogBuilder.with(activity).setView(view).show();
     shareButton.setOnClickListener(new ShareDialogClickListener(this, dialog));
   }
 

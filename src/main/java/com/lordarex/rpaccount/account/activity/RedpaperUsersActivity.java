@@ -56,8 +56,8 @@ public abstract class RedpaperUsersActivity extends MartianActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_redpaper_users);
-    initWindow(true);
-    initTopBar();
+    setHomeBackEnabled(true);
+    setupActionBar();
     final View actionBar = findViewById(R.id.users_action_bar);
     TextView topbarTitle = (TextView) actionBar.findViewById(R.id.tv_red_detail_reading_title);
     topbarTitle.setText("流量详情");
@@ -68,7 +68,7 @@ public abstract class RedpaperUsersActivity extends MartianActivity {
     if (savedInstanceState != null) {
       coins = savedInstanceState.getInt(INTENT_COINS);
     } else {
-      coins = getIntentInt(INTENT_COINS, 0);
+      coins = getIntExtra(INTENT_COINS, 0);
     }
     // finish() only schedules closing; the views below are still looked up and wired.
     if (coins == 0) {

@@ -8,7 +8,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.common.util.StringUtils;
 import com.lordarex.common.res.R;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.grab.AmountFormat;
@@ -43,8 +42,8 @@ public abstract class WithdrawQcoinActivity extends MartianActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_qcoin_withdraw);
-    initWindow(true);
-    initTopBar();
+    setHomeBackEnabled(true);
+    setupActionBar();
     if (savedInstanceState != null) {
       myMoney = savedInstanceState.getInt("MY_MONEY");
     } else {
@@ -69,31 +68,31 @@ public abstract class WithdrawQcoinActivity extends MartianActivity {
   }
 
   public void onConfirmWithdrawClick(View view) {
-    if (StringUtils.isEmpty(qqAccountInput.getText().toString())) {
-      showToast("QQ账号不能为空");
+    if (TextUtils.isEmpty(qqAccountInput.getText().toString())) {
+      showMessage("QQ账号不能为空");
       return;
     }
     // Exact string match, so a stray space in either field fails.
-    if (StringUtils.isEmpty(qqAccountConfirmInput.getText().toString())
+    if (TextUtils.isEmpty(qqAccountConfirmInput.getText().toString())
         || !qqAccountConfirmInput.getText().toString()
             .equals(qqAccountInput.getText().toString())) {
-      showToast("两次输入QQ账号不一致");
+      showMessage("两次输入QQ账号不一致");
       return;
     }
-    if (StringUtils.isEmpty(phoneInput.getText().toString())) {
-      showToast("手机号码不能为空");
+    if (TextUtils.isEmpty(phoneInput.getText().toString())) {
+      showMessage("手机号码不能为空");
       return;
     }
     if (!isValidPhone(phoneInput.getText().toString())) {
-      showToast("错误的手机号格式");
+      showMessage("错误的手机号格式");
       return;
     }
     // The balance check runs last, after all input checks pass.
     if (myMoney < getSelectedMoney()) {
-      showToast("余额不足");
+      showMessage("余额不足");
       return;
     }
-    showToast("QQ提现功能测试中，将于下个版本上线，敬请期待！");
+    showMessage("QQ提现功能测试中，将于下个版本上线，敬请期待！");
   }
 
   /**

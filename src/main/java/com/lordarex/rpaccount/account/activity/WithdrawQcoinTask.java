@@ -6,9 +6,8 @@ import android.view.View;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.response.RPWithdrawOrder;
-import com.lordarex.rpaccount.account.task.auth.WithdrawMoneyQcoinTask;
 
-class WithdrawQcoinTask extends WithdrawMoneyQcoinTask {
+class WithdrawQcoinTask extends com.lordarex.rpaccount.account.task.auth.WithdrawQcoinTask {
 
   final WithdrawQcoinActivity activity;
 
@@ -27,12 +26,12 @@ class WithdrawQcoinTask extends WithdrawMoneyQcoinTask {
    */
   @Override
   protected void handleError(RequestError error) {
-    activity.showToast("提现失败：" + error.toString());
+    activity.showMessage("提现失败：" + error.toString());
     activity.loadingView.setVisibility(View.GONE);
   }
 
   public void onWithdrawSuccess(RPWithdrawOrder order) {
-    activity.showToast("提现申请成功");
+    activity.showMessage("提现申请成功");
     activity.loadingView.setVisibility(View.GONE);
     // The result is set before finish() so the caller receives RESULT_OK.
     activity.setResult(Activity.RESULT_OK);

@@ -15,4 +15,9 @@ public class AmountFormat {
         // Integer division truncates, so 199 gives "19M".
         return String.format("%dM", amount / 10);
     }
+
+    // 150 -> "1.50": yuan, at 10 M = 1 yuan.
+    public static String formatMoney(Integer amount) {
+        return String.format("%.2f", amount / 100.0);
+    }
 }

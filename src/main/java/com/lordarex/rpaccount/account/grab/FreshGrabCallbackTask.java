@@ -1,6 +1,6 @@
 package com.lordarex.rpaccount.account.grab;
 
-import com.lordarex.libcomm.result.ErrorResult;
+import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.response.RPFreshGrabUser;
 import com.lordarex.rpaccount.account.task.auth.GrabFreshRedpaperTask;
@@ -17,12 +17,12 @@ class FreshGrabCallbackTask extends GrabFreshRedpaperTask {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onDataReceived(Object result) {
         onGrabSuccess((RPFreshGrabUser) result);
     }
 
     @Override
-    protected void handleError(ErrorResult error) {
+    protected void handleError(RequestError error) {
         parent.activity.showMessage("抢流量失败：" + error.toString());
         parent.dialog.dismiss();
     }

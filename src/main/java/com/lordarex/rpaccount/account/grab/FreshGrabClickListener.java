@@ -2,10 +2,10 @@ package com.lordarex.rpaccount.account.grab;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.core.base.lang.text.StringHelper;
 import com.lordarex.account.res.R;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.AccountManager;
@@ -48,10 +48,10 @@ final class FreshGrabClickListener implements View.OnClickListener {
         GrabFreshRedpaperParams params = ((GrabFreshRedpaperParams) task.getParams());
         // Nickname and header are sent only when the account exists and holds non-empty values.
         if (session.getAccount() != null) {
-            if (!StringHelper.isEmpty(session.getAccount().getNickname())) {
+            if (!TextUtils.isEmpty(session.getAccount().getNickname())) {
                 params.setNickname(session.getAccount().getNickname());
             }
-            if (!StringHelper.isEmpty(session.getAccount().getHeader())) {
+            if (!TextUtils.isEmpty(session.getAccount().getHeader())) {
                 params.setHeader(session.getAccount().getHeader());
             }
         }

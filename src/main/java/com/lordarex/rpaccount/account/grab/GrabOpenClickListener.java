@@ -2,11 +2,11 @@ package com.lordarex.rpaccount.account.grab;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.util.TextHelper;
 import com.lordarex.account.res.R;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.AccountManager;
@@ -55,10 +55,10 @@ final class GrabOpenClickListener implements View.OnClickListener {
         // Header and nickname are sent only when non-empty. Unlike the fresh grab, the request is
         // sent whether or not the session is logged in.
         if (session != null) {
-            if (!TextHelper.isEmpty(session.getAccount().getHeader())) {
+            if (!TextUtils.isEmpty(session.getAccount().getHeader())) {
                 params.setHeader(session.getAccount().getHeader());
             }
-            if (!TextHelper.isEmpty(session.getAccount().getNickname())) {
+            if (!TextUtils.isEmpty(session.getAccount().getNickname())) {
                 params.setNickname(session.getAccount().getNickname());
             }
         }

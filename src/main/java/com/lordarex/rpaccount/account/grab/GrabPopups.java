@@ -47,7 +47,7 @@ public class GrabPopups {
         final MartianDialog dialog = DialogBuilder.with(activity).setView(view).show();
         closeImage.setOnClickListener(new DialogCloseListener(dialog));
         openImage.setOnClickListener(new GrabOpenClickListener(
-                openImage, activity, usersText, resultText, listener, dialog, markImage, vrid));
+                openImage, activity, resultText, usersText, listener, dialog, markImage, vrid));
         usersText.setOnClickListener(new GrabUsersClickListener(listener));
     }
 

@@ -1,6 +1,6 @@
 package com.lordarex.rpaccount.account.grab;
 
-import com.lordarex.libcomm.result.ErrorResult;
+import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.response.RPGrabUser;
 import com.lordarex.rpaccount.account.task.auth.GrabVirtualRedpaperTask;
@@ -17,17 +17,17 @@ class GrabRedpaperCallback extends GrabVirtualRedpaperTask {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onDataReceived(Object result) {
         onGrabSuccess((RPGrabUser) result);
     }
 
     @Override
-    protected void handleError(ErrorResult error) {
+    protected void handleError(RequestError error) {
         // Codes 1003 and 1004 close the dialog. 1001 and 1005 keep it open with new text. Any
         // other code shows the error and closes it.
         if (error.getErrorCode() == 1001) {
-            parent.resultText.setText("看看大家的手气>");
-            parent.usersText.setText("手慢了，流量派完了");
+            parent.usersText.setText("看看大家的手气>");
+            parent.resultText.setText("手慢了，流量派完了");
             parent.listener.onLoadingChanged(false);
         } else if (error.getErrorCode() == 1003) {
             parent.listener.onLoadingChanged(true);
@@ -41,8 +41,8 @@ class GrabRedpaperCallback extends GrabVirtualRedpaperTask {
             }
         } else if (error.getErrorCode() == 1005) {
             parent.activity.showMessage("抱歉，您没有权限参与本轮流量");
-            parent.usersText.setText("您未参与本轮流量");
-            parent.resultText.setText("看看大家的手气>");
+            parent.resultText.setText("您未参与本轮流量");
+            parent.usersText.setText("看看大家的手气>");
         } else {
             parent.activity.showMessage("抢流量失败：" + error.toString());
             parent.dialog.dismiss();

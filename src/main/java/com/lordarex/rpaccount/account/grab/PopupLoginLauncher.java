@@ -7,7 +7,7 @@ public class PopupLoginLauncher {
 
     public static void launch(MartianActivity activity) {
         // Opens the login popup for a result under request code 10001.
-        activity.openActivityForResult(PopupLoginActivity.class, 10001);
+        activity.startActivityForResult(PopupLoginActivity.class, null, 10001);
     }
 
 }

@@ -10,9 +10,9 @@ import java.util.Comparator;
  */
 class RedpaperStartTimeComparator implements Comparator {
 
-	private final VirtualRedpaperTask owner;
+	private final VirtualRedpaperListTask owner;
 
-	RedpaperStartTimeComparator(VirtualRedpaperTask paramUserTask) {
+	RedpaperStartTimeComparator(VirtualRedpaperListTask paramUserTask) {
 		this.owner = paramUserTask;
 	}
 
@@ -29,9 +29,9 @@ class RedpaperStartTimeComparator implements Comparator {
 		// If reading or normalizing either start time throws, the pair counts as equal.
 		try {
 			long l1 = DateUtils
-					.normalizeTimestampDefault(paramRedpaper1.getStartTime());
+					.toMillis(paramRedpaper1.getStartTime());
 			long l2 = DateUtils
-					.normalizeTimestampDefault(paramRedpaper2.getStartTime());
+					.toMillis(paramRedpaper2.getStartTime());
 			if (l1 > l2)
 				return 1;
 			if (l1 < l2)

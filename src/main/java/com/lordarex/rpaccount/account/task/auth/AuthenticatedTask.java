@@ -1,6 +1,6 @@
 package com.lordarex.rpaccount.account.task.auth;
 
-import com.lordarex.libcomm.task.RequestError;
+import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libcomm.task.TaskResult;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.AccountManager;
@@ -65,7 +65,7 @@ public abstract class AuthenticatedTask <Params extends RPAuthParams, Data> exte
 		if (!account.isLoggedIn()) {
 			return false;
 		} else {
-			UserAccount userAccount = account.getUserAccount();
+			UserAccount userAccount = account.getAccount();
 
 			((Params) getParams()).setUid(userAccount.getUid());
 			((Params) getParams()).setToken(userAccount.getToken());

@@ -1,0 +1,5 @@
+package com.lordarex.apptask.data;
+
+public class DisplayReport {
+	public String reporturl;
+}

@@ -1,0 +1,4 @@
+package com.lordarex.apptask.task;
+
+public abstract class GetAppTaskListTask extends AppTaskListTask {
+}

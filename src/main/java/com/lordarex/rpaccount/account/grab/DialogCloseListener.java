@@ -1,0 +1,21 @@
+package com.lordarex.rpaccount.account.grab;
+
+import android.view.View;
+
+import com.lordarex.dialog.MartianDialog;
+
+/**
+ * Close button of the grab dialog.
+ */
+class DialogCloseListener implements View.OnClickListener {
+    final MartianDialog dialog;
+
+    DialogCloseListener(MartianDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

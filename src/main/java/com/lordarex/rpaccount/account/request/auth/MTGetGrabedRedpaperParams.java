@@ -1,0 +1,18 @@
+package com.lordarex.rpaccount.account.request.auth;
+
+import com.lordarex.libcomm.http.params.annotation.RequestParam;
+
+public class MTGetGrabedRedpaperParams extends RPAuthParams {
+
+	@RequestParam
+	private Long vrid;
+
+	@Override
+	public String getRequestMethod() {
+		return "get_grabed_redpaper.do";
+	}
+
+	public void setVrid(Long vrid) {
+		this.vrid = vrid;
+	}
+}

@@ -1,0 +1,51 @@
+package com.lordarex.alihb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lordarex.libcomm.utils.HttpUtils;
+import com.lordarex.server.RedpaperServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/** Starts the server replacement in-process and points the app's requests at it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public abstract class ServerTestBase {
+
+    protected static RedpaperServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = RedpaperServer.start(0);
+        System.setProperty(HttpUtils.SERVER_PROPERTY, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(HttpUtils.SERVER_PROPERTY);
+    }
+
+    /** Idles the main looper until the condition holds (requests run on real threads). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stands in for the QQ share library (com.lordarex.libqq.QQAPIInstance): a share completes through its
+// listener, posted on the main looper.
+package com.lordarex.libqq;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+public class QQAPIInstance {
+
+    public interface ShareListener {
+        void onComplete();
+
+        void onError(String message);
+
+        void onCancel();
+    }
+
+    private static QQAPIInstance instance;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static synchronized QQAPIInstance getInstance() {
+        if (instance == null) {
+            instance = new QQAPIInstance();
+        }
+        return instance;
+    }
+
+    public void startQQShare(Activity activity, String title, String pageUrl, String pictureUrl, String text, final ShareListener listener) {
+        handler.post(() -> listener.onComplete());
+    }
+
+    public void startQzoneShare(Activity activity, String title, String text, String pageUrl, ArrayList<String> pictureUrls, final ShareListener listener) {
+        handler.post(() -> listener.onComplete());
+    }
+}
