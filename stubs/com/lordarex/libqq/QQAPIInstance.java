@@ -20,6 +20,8 @@ public class QQAPIInstance {
 
     private static QQAPIInstance instance;
 
+    private static String[] lastShare;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized QQAPIInstance getInstance() {
@@ -29,11 +31,18 @@ public class QQAPIInstance {
         return instance;
     }
 
+    /** {title, text, pageUrl} of the latest QQ or Qzone share, or null. */
+    public static String[] getLastShare() {
+        return lastShare;
+    }
+
     public void startQQShare(Activity activity, String title, String pageUrl, String pictureUrl, String text, final ShareListener listener) {
+        lastShare = new String[]{title, text, pageUrl};
         handler.post(() -> listener.onComplete());
     }
 
     public void startQzoneShare(Activity activity, String title, String text, String pageUrl, ArrayList<String> pictureUrls, final ShareListener listener) {
+        lastShare = new String[]{title, text, pageUrl};
         handler.post(() -> listener.onComplete());
     }
 }

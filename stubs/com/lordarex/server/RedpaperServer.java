@@ -307,6 +307,7 @@ public class RedpaperServer implements HttpHandler {
         o.addProperty("money", u.money);
         o.addProperty("coins", u.coins);
         o.addProperty("isVip", isVip(u) ? 1 : 0);
+        o.addProperty("deadline", u.deadline);
         o.addProperty("fresh_redpaper", u.fresh_redpaper);
         return o;
     }

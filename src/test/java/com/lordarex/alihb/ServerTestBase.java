@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libcomm.utils.HttpUtils;
+import com.lordarex.rpaccount.account.AccountManager;
+import com.lordarex.rpaccount.account.UserAccount;
 import com.lordarex.server.RedpaperServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +36,37 @@ public abstract class ServerTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty(HttpUtils.SERVER_PROPERTY);
+    }
+
+    @Before
+    public void logOut() {
+        AccountManager.getInstance().logout();
+    }
+
+    /** Logs a new user in through the app's WeChat login and the server's registration. */
+    public static UserAccount login() throws Exception {
+        final UserAccount[] result = new UserAccount[1];
+        AccountManager.getInstance().login(new AccountManager.LoginListener() {
+            @Override
+            public void onLoginSuccess(UserAccount account) {
+                result[0] = account;
+            }
+
+            @Override
+            public void onLoginError(RequestError error) {
+                throw new AssertionError(error.toString());
+            }
+
+            @Override
+            public void onLoginCancelled() {
+            }
+
+            @Override
+            public void onLoading(boolean isLoading) {
+            }
+        });
+        await(() -> result[0] != null);
+        return result[0];
     }
 
     /** Idles the main looper until the condition holds (requests run on real threads). */

@@ -18,6 +18,10 @@ class TryGrabRunnable implements Runnable {
 
   @Override
   public void run() {
+    // Posted on a view, so it can still run after the screen closed; the chain ends there.
+    if (activity.isFinishing()) {
+      return;
+    }
     activity.tryGrab(timeMillis, endMillis, currentMillis + 1000);
   }
 }
