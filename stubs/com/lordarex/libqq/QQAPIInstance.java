@@ -1,5 +1,5 @@
 // Stands in for the QQ share library (com.lordarex.libqq.QQAPIInstance): a share completes through its
-// listener, posted on the main looper.
+// listener, posted on the main looper; the latest share is kept (getLastShare).
 package com.lordarex.libqq;
 
 import android.app.Activity;

@@ -89,6 +89,12 @@ public class RedpaperServer implements HttpHandler {
             order.createdOn = at(e.getAsJsonObject().get("time").getAsLong());
             withdrawOrders.add(order);
         }
+        for (JsonElement e : data.getAsJsonArray("grabs")) {
+            Grab grab = GSON.fromJson(e, Grab.class);
+            grab.uid = nextUid++;
+            grab.createdOn = at(e.getAsJsonObject().get("time").getAsLong());
+            grabs.add(grab);
+        }
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port) with the data in ./stubs. */
@@ -561,9 +567,11 @@ public class RedpaperServer implements HttpHandler {
     /** Users ordered by the money they grabbed in [from, to); rank is the caller's place (0: none). */
     private Object rank(User me, long from, long to, String listKey) {
         final Map<Long, Integer> sums = new LinkedHashMap<Long, Integer>();
+        Map<Long, Grab> grabbers = new HashMap<Long, Grab>();
         for (Grab g : grabs) {
             long t = g.createdOn.getTime();
             if (t >= from && t < to) {
+                grabbers.put(g.uid, g);
                 Integer sum = sums.get(g.uid);
                 sums.put(g.uid, (sum == null ? 0 : sum) + g.money);
             }
@@ -580,8 +588,8 @@ public class RedpaperServer implements HttpHandler {
             User u = users.get(uid);
             JsonObject o = new JsonObject();
             o.addProperty("uid", uid);
-            o.addProperty("nickname", u.nickname);
-            o.addProperty("header", u.header);
+            o.addProperty("nickname", u != null ? u.nickname : grabbers.get(uid).nickname);
+            o.addProperty("header", u != null ? u.header : grabbers.get(uid).header);
             list.add(o);
         }
         JsonObject o = new JsonObject();
