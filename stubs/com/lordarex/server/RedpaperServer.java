@@ -590,6 +590,7 @@ public class RedpaperServer implements HttpHandler {
             o.addProperty("uid", uid);
             o.addProperty("nickname", u != null ? u.nickname : grabbers.get(uid).nickname);
             o.addProperty("header", u != null ? u.header : grabbers.get(uid).header);
+            o.addProperty("money", sums.get(uid));
             list.add(o);
         }
         JsonObject o = new JsonObject();

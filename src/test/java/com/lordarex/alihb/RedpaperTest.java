@@ -122,7 +122,7 @@ public class RedpaperTest extends ServerTestBase {
     }
 
     /** Taps the grab button and the dialog's open button; returns the screen the answer opens. */
-    static Intent grab(WXVirtualAlipayRedpaperDetailActivity detail) throws Exception {
+    static Intent grab(Activity detail) throws Exception {
         detail.findViewById(R.id.tv_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.rd_grab_open).performClick();

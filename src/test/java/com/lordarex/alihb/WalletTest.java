@@ -56,7 +56,7 @@ public class WalletTest extends ServerTestBase {
     }
 
     /** Logs in and grabs round 103 (25000 for 5 grabbers) with the app's grab task; returns the balance. */
-    private static int loginWithBalance() throws Exception {
+    static int loginWithBalance() throws Exception {
         login();
         GrabVirtualRedpaperTask grab = new GrabVirtualRedpaperTask(null) {
             public void onDataReceived(Object data) { }
@@ -71,7 +71,7 @@ public class WalletTest extends ServerTestBase {
         return balance();
     }
 
-    private static void withdrawPhone(int money) {
+    static void withdrawPhone(int money) {
         WithdrawPhoneTask task = new WithdrawPhoneTask(null) {
             public void onDataReceived(Object data) { }
             protected void handleError(RequestError error) { }
