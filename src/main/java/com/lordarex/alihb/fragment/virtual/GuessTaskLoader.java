@@ -15,14 +15,17 @@ import com.lordarex.apptask.promo.AppTaskDownloads;
 import com.lordarex.apptask.promo.TaskEventReporter;
 import com.lordarex.apptask.task.AppTaskListTask;
 import com.lordarex.libcomm.error.RequestError;
+import com.lordarex.rpaccount.account.fragment.VirtualRedpaperListFragment;
 
 /**
- * Header ads of the guess redpaper list: each app task becomes a header row that starts the task
- * when tapped. The redpaper list loads after them, also when they fail.
+ * Header ads of a redpaper list (here the guess list): each app task becomes a header row that
+ * starts the task when tapped. The redpaper list loads after them, also when they fail.
  */
 class GuessTaskLoader extends AppTaskListTask implements AppTaskListener {
 
-  final WXVirtualGuessRedpaperListFragment fragment;
+  final VirtualRedpaperListFragment fragment;
+
+  final String label;
 
   final LayoutInflater inflater;
 
@@ -30,7 +33,13 @@ class GuessTaskLoader extends AppTaskListTask implements AppTaskListener {
 
   GuessTaskLoader(WXVirtualGuessRedpaperListFragment fragment,
       LayoutInflater inflater, ListView listView) {
+    this(fragment, inflater, listView, "竞猜流量");
+  }
+
+  GuessTaskLoader(VirtualRedpaperListFragment fragment, LayoutInflater inflater,
+      ListView listView, String label) {
     this.fragment = fragment;
+    this.label = label;
     this.inflater = inflater;
     this.listView = listView;
   }
@@ -75,13 +84,13 @@ class GuessTaskLoader extends AppTaskListTask implements AppTaskListener {
 
   @Override
   public void onTaskClicked(AppTask task) {
-    TaskEventReporter.trackClick(fragment.getMartianActivity(), "竞猜流量 - " + task.name);
+    TaskEventReporter.trackClick(fragment.getMartianActivity(), label + " - " + task.name);
   }
 
   @Override
   public void onDownloadStarted(AppTask task) {
     fragment.showToast("已开始下载" + task.name);
-    TaskEventReporter.trackDownload(fragment.getMartianActivity(), "竞猜流量 - " + task.name);
+    TaskEventReporter.trackDownload(fragment.getMartianActivity(), label + " - " + task.name);
   }
 
   @Override

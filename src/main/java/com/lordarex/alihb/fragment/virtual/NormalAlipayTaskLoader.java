@@ -1,90 +1,15 @@
 package com.lordarex.alihb.fragment.virtual;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.lordarex.alihb.R;
-import com.lordarex.alihb.application.WXConfigSingleton;
-import com.lordarex.apptask.data.AppTask;
-import com.lordarex.apptask.data.AppTaskList;
-import com.lordarex.apptask.listener.AppTaskListener;
-import com.lordarex.apptask.promo.AppTaskDownloads;
-import com.lordarex.apptask.promo.TaskEventReporter;
-import com.lordarex.apptask.task.AppTaskListTask;
-import com.lordarex.libcomm.error.RequestError;
 
 /**
- * Header ads of the normal redpaper list: each app task becomes a header row that starts the task
- * when tapped. The redpaper list loads after them, also when they fail.
+ * Header ads of the normal redpaper list, loaded and shown as GuessTaskLoader does.
  */
-class NormalAlipayTaskLoader extends AppTaskListTask implements AppTaskListener {
-
-  final WXVirtualNormalAlipayRedpaperListFragment fragment;
-
-  final LayoutInflater inflater;
-
-  final ListView listView;
+class NormalAlipayTaskLoader extends GuessTaskLoader {
 
   NormalAlipayTaskLoader(WXVirtualNormalAlipayRedpaperListFragment fragment,
       LayoutInflater inflater, ListView listView) {
-    this.fragment = fragment;
-    this.inflater = inflater;
-    this.listView = listView;
-  }
-
-  @Override
-  public void onDataReceived(Object o) {
-    fragment.stopLoading();
-    for (AppTask task : ((AppTaskList) o).getApps()) {
-      addTaskItem(task);
-    }
-    fragment.loadListOnly();
-  }
-
-  @Override
-  public void onErrorReceived(RequestError error) {
-    fragment.stopLoading();
-    fragment.loadListOnly();
-  }
-
-  protected void addTaskItem(final AppTask task) {
-    if (task.isHided()) {
-      return;
-    }
-    View convertView = inflater.inflate(R.layout.redpaper_list_item, null);
-    ImageView logoImage = (ImageView) convertView.findViewById(R.id.iv_logo);
-    WXConfigSingleton.displayImage(task.iconUrl, logoImage,
-        new int[] { R.drawable.ic_launcher, R.drawable.ic_launcher, R.drawable.ic_launcher });
-    ((TextView) convertView.findViewById(R.id.tv_app_title)).setText(task.title);
-    ((TextView) convertView.findViewById(R.id.tv_app_desc)).setText(task.desc);
-    TextView promote = (TextView) convertView.findViewById(R.id.tv_app_promote);
-    promote.setText(task.appPromote);
-    promote.setVisibility(View.VISIBLE);
-    convertView.setClickable(true);
-    convertView.setOnClickListener(
-        v -> AppTaskDownloads.startTask(fragment.getMartianActivity(), task, this));
-    listView.addHeaderView(convertView);
-  }
-
-  @Override
-  protected void showLoading(boolean flag) {
-  }
-
-  @Override
-  public void onTaskClicked(AppTask task) {
-    TaskEventReporter.trackClick(fragment.getMartianActivity(), "普通流量 - " + task.name);
-  }
-
-  @Override
-  public void onDownloadStarted(AppTask task) {
-    fragment.showToast("已开始下载" + task.name);
-    TaskEventReporter.trackDownload(fragment.getMartianActivity(), "普通流量 - " + task.name);
-  }
-
-  @Override
-  public void onInstalled(AppTask task) {
+    super(fragment, inflater, listView, "普通流量");
   }
 }

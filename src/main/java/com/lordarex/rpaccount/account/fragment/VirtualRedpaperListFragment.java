@@ -82,4 +82,7 @@ public abstract class VirtualRedpaperListFragment extends BaseListFragment {
   }
 
   public abstract Class<? extends MartianActivity> getDetailActivityClass();
+
+  /** Loads the rounds without the header ads. */
+  public abstract void loadListOnly();
 }
