@@ -44,6 +44,7 @@ public class AccountLayerTest extends ServerTestBase {
         AdsActivity ads;
         try {
             ads = Robolectric.buildActivity(AdsActivity.class).setup().get();
+            ads.onAccountRefreshClick(null);
             await(() -> ShadowToast.showedToast("同步金币信息失败，请重试"));
         } finally {
             System.setProperty(HttpUtils.SERVER_PROPERTY, server.getUrl());
@@ -61,9 +62,8 @@ public class AccountLayerTest extends ServerTestBase {
     }
 
     @Test
-    public void registeredUsersAccountIsFetchedFromServer() throws Exception {
+    public void registeredUsersAccountIsFetchedAtLoginAndShown() throws Exception {
         login();
-        assertNull(AccountManager.getInstance().getRPAccount());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView income = (TextView) main.findViewById(R.id.tv_income);
         await(() -> AccountManager.getInstance().getRPAccount() != null);

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lordarex.alihb.activity.AccountActivity;
@@ -23,7 +22,6 @@ import com.lordarex.rpaccount.account.task.auth.GetUserInfoTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -90,11 +88,7 @@ public class AccountScreensTest extends ServerTestBase {
     public void logoutClearsTheAccount() throws Exception {
         login();
         ActivityController<AccountActivity> center = Robolectric.buildActivity(AccountActivity.class).setup();
-        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
-        detail.findViewById(R.id.bt_logout).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.bt_logout_confirm).performClick();
-        assertTrue(detail.isFinishing());
+        assertTrue(logoutInProfile().isFinishing());
         assertFalse(AccountManager.getInstance().isLoggedIn());
         assertEquals(null, AccountManager.getInstance().getRPAccount());
         center.pause().resume();

@@ -5,21 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lordarex.alihb.activity.AccountActivity;
 import com.lordarex.alihb.activity.virtual.WXVirtualGrabedRedpaperDetailActivity;
 import com.lordarex.alihb.activity.virtual.WXVirtualRedpaperPollDetailActivity;
-import com.lordarex.rpaccount.account.AccountManager;
+import com.lordarex.rpaccount.account.activity.PopupLoginActivity;
 import com.lordarex.server.RedpaperServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,11 +59,14 @@ public class PoolTest extends ServerTestBase {
     }
 
     @Test
-    public void joinWithoutBalanceRechargesAndEndsUnpaid() throws Exception {
-        login();
-        Robolectric.buildActivity(AccountActivity.class).setup();
-        await(() -> AccountManager.getInstance().getRPAccount() != null);
-        WXVirtualRedpaperPollDetailActivity pool = pool(202);
+    public void joinAfterPopupLoginWithoutBalanceRechargesAndEndsUnpaid() throws Exception {
+        WXVirtualRedpaperPollDetailActivity pool = open(202);
+        ShadowActivity.IntentForResult sent = shadowOf(pool).getNextStartedActivityForResult();
+        PopupLoginActivity popup = Robolectric.buildActivity(PopupLoginActivity.class, sent.intent).setup().get();
+        popup.findViewById(R.id.bt_login).performClick();
+        await(popup::isFinishing);
+        shadowOf(pool).receiveResult(sent.intent, Activity.RESULT_OK, null);
+        await(() -> pool.findViewById(R.id.bs_loading_hint).getVisibility() == View.GONE);
         pool.findViewById(R.id.rp_poll_join).performClick();
         tap(R.id.bn_share);
         await(() -> "啊! 充值取消了".equals(ShadowToast.getTextOfLatestToast()));
@@ -84,12 +88,15 @@ public class PoolTest extends ServerTestBase {
 
     /** The pool screen as DownloadHelper.openRedpaperDetail opens a type-6 round, once loaded. */
     private static WXVirtualRedpaperPollDetailActivity pool(long vrid) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXVirtualRedpaperPollDetailActivity.class)
-                .putExtra("INTENT_VRID", vrid);
-        WXVirtualRedpaperPollDetailActivity pool =
-                Robolectric.buildActivity(WXVirtualRedpaperPollDetailActivity.class, intent).setup().get();
+        WXVirtualRedpaperPollDetailActivity pool = open(vrid);
         await(() -> pool.findViewById(R.id.bs_loading_hint).getVisibility() == View.GONE);
         return pool;
+    }
+
+    private static WXVirtualRedpaperPollDetailActivity open(long vrid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXVirtualRedpaperPollDetailActivity.class)
+                .putExtra("INTENT_VRID", vrid);
+        return Robolectric.buildActivity(WXVirtualRedpaperPollDetailActivity.class, intent).setup().get();
     }
 
     private static Dialog tap(int id) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lordarex.alihb.activity.AccountDetailActivity;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libcomm.utils.HttpUtils;
 import com.lordarex.rpaccount.account.AccountManager;
@@ -14,6 +15,8 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -67,6 +70,15 @@ public abstract class ServerTestBase {
         });
         await(() -> result[0] != null);
         return result[0];
+    }
+
+    /** Logs out as a user does: the profile screen's logout, confirmed in its popup. */
+    public static AccountDetailActivity logoutInProfile() {
+        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
+        detail.findViewById(R.id.bt_logout).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bt_logout_confirm).performClick();
+        return detail;
     }
 
     /** Idles the main looper until the condition holds (requests run on real threads). */

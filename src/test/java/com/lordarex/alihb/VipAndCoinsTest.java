@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.lordarex.alihb.activity.AdsActivity;
 import com.lordarex.alihb.activity.VipSettingActivity;
 import com.lordarex.alihb.activity.virtual.WXVirtualRedpaperAppTaskActivity;
+import com.lordarex.alihb.application.WXConfigSingleton;
 import com.lordarex.apptask.AppTaskDownloadWebActivity;
 import com.lordarex.libmars.utils.DateUtils;
 import com.lordarex.rpaccount.account.activity.PopupLoginActivity;
@@ -61,6 +63,24 @@ public class VipAndCoinsTest extends ServerTestBase {
         vip.findViewById(R.id.sb_notification).performClick();
         vip = Robolectric.buildActivity(VipSettingActivity.class).setup().get();
         assertFalse(((CompoundButton) vip.findViewById(R.id.sb_notification)).isChecked());
+    }
+
+    @Test
+    public void vipAndCoinsShownAreThoseOfTheAccountLoggedIn() throws Exception {
+        login();
+        install(READER);
+        AdsActivity ads = Robolectric.buildActivity(AdsActivity.class).setup().get();
+        tap(taskList(ads), 0);
+        await(() -> "10".equals(text(ads, R.id.ads_value)));
+        WXConfigSingleton.getInstance().enableVip(); // as a detail screen keeps a VIP wallet it loads
+        logoutInProfile();
+        assertEquals("0", text(Robolectric.buildActivity(VipSettingActivity.class).setup().get(), R.id.rp_coins));
+        login();
+        assertEquals("0", text(Robolectric.buildActivity(VipSettingActivity.class).setup().get(), R.id.rp_coins));
+        AdsActivity other = Robolectric.buildActivity(AdsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, other.findViewById(R.id.ads_btn).getVisibility());
+        other.findViewById(R.id.ads_btn).performClick();
+        awaitToast("金币不足，再赚点金币吧~");
     }
 
     @Test

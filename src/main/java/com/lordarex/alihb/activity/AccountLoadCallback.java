@@ -1,7 +1,6 @@
 package com.lordarex.alihb.activity;
 
 import com.lordarex.alihb.application.WXConfigSingleton;
-import com.lordarex.apptask.CoinStore;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.task.auth.GetRpAccountTask;
@@ -27,7 +26,6 @@ class AccountLoadCallback extends GetRpAccountTask {
       // account.
       if (WXConfigSingleton.getInstance().accountManager != null)
         WXConfigSingleton.getInstance().accountManager.setRPAccount(account);
-      CoinStore.setCoins(activity, account.getCoins());
       this.activity.refreshAccountInfo();
     }
   }

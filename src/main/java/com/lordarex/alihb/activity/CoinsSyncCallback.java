@@ -1,7 +1,6 @@
 package com.lordarex.alihb.activity;
 
 import com.lordarex.alihb.application.WXConfigSingleton;
-import com.lordarex.apptask.CoinStore;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libmars.activity.MartianActivity;
 import com.lordarex.rpaccount.account.task.auth.GetRpAccountTask;
@@ -34,7 +33,6 @@ class CoinsSyncCallback extends GetRpAccountTask {
     // The coin view updates whenever an account arrives, even if there is no manager.
     if (account != null) {
       activity.coinsView.setText(account.getCoins() + "");
-      CoinStore.setCoins(activity, account.getCoins());
     }
   }
 

@@ -3,7 +3,6 @@ package com.lordarex.alihb.activity;
 import android.os.Build;
 
 import com.lordarex.alihb.application.WXConfigSingleton;
-import com.lordarex.apptask.CoinStore;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libtps.StatsUtils;
 import com.lordarex.rpaccount.account.RedpaperTexts;
@@ -27,7 +26,6 @@ class VipEnableCallback implements RedpaperTexts.AccountCallback {
   public void onAccount(RPAccount account) {
     // The account is stored without a null check.
     WXConfigSingleton.getInstance().accountManager.setRPAccount(account);
-    CoinStore.setCoins(clickListener.activity, account.getCoins());
     clickListener.activity.showMessage("VIP功能开启成功！");
 
     StatsUtils.onEvent(

@@ -15,6 +15,7 @@ import com.lordarex.libmars.utils.PreferenceUtils;
 import com.lordarex.libpush.PushHelper;
 import com.lordarex.mipush.MiPushHelper;
 import com.lordarex.rpaccount.account.AccountManager;
+import com.lordarex.rpaccount.account.UserAccount;
 import com.lordarex.rpaccount.account.response.RPAccount;
 import com.lordarex.rpaccount.account.response.VirtualRedpaper;
 import com.social.weixin.WXHelper;
@@ -28,7 +29,7 @@ import java.net.URL;
  */
 public class WXConfigSingleton extends ConfigSingleton {
 
-  private static final String PREF_VIP = "PREF_VIP_ENABLED";
+  private static final String PREF_VIP = "PREF_VIP_ENABLED_";
   private static final String PREF_VIP_NOTIFICATION = "PREF_VIP_NOTIFICATION";
   private static final String PREF_DIALOG_CONFIRMED = "PREF_DIALOG_CONFIRMED";
   private static final String PREF_SHARE_SUCCEEDED = "PREF_SHARE_SUCCEEDED";
@@ -105,10 +106,10 @@ public class WXConfigSingleton extends ConfigSingleton {
   // VIP
 
   /**
-   * Kept once an account comes back as VIP.
+   * Kept, for the account logged in, once it comes back as VIP.
    */
   public void enableVip() {
-    PreferenceUtils.putBoolean(this, PREF_VIP, true);
+    PreferenceUtils.putBoolean(this, vipKey(), true);
   }
 
   public boolean isVip() {
@@ -116,7 +117,12 @@ public class WXConfigSingleton extends ConfigSingleton {
     if (account != null && account.getIsVip() != null && account.getIsVip() > 0) {
       return true;
     }
-    return PreferenceUtils.getBoolean(this, PREF_VIP, false);
+    return PreferenceUtils.getBoolean(this, vipKey(), false);
+  }
+
+  private String vipKey() {
+    UserAccount user = accountManager == null ? null : accountManager.getAccount();
+    return PREF_VIP + (user == null ? "" : user.getUid());
   }
 
   /**

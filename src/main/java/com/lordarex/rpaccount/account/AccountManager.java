@@ -95,7 +95,7 @@ public class AccountManager {
 					public void onDataReceived(RPUser user) {
 						UserAccount userAccount = new UserAccount(user);
 						setUserAccount(userAccount);
-						listener.onLoginSuccess(userAccount);
+						loadRPAccount(userAccount, listener);
 					}
 
 					@Override
@@ -121,6 +121,34 @@ public class AccountManager {
 				listener.onLoginError(new RequestError(-1, message));
 			}
 		});
+	}
+
+	/**
+	 * The wallet of the user just logged in is stored before the login succeeds, so that the
+	 * screens the login returns to know its balance, coins and VIP; a failed load only leaves it
+	 * unknown.
+	 */
+	private void loadRPAccount(final UserAccount userAccount, final LoginListener listener) {
+		new GetRpAccountTask(null) {
+			@Override
+			public void onDataReceived(Object data) {
+				setRPAccount((RPAccount) data);
+				listener.onLoginSuccess(userAccount);
+			}
+
+			@Override
+			public void onErrorResult(RequestError error) {
+				listener.onLoginSuccess(userAccount);
+			}
+
+			@Override
+			protected void handleError(RequestError error) {
+			}
+
+			@Override
+			protected void showLoading(boolean loading) {
+			}
+		}.executeParallel();
 	}
 
 	/**

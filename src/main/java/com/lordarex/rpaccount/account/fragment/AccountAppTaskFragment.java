@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.lordarex.apptask.CoinStore;
 import com.lordarex.apptask.data.AppTask;
 import com.lordarex.apptask.data.AppTaskList;
 import com.lordarex.apptask.promo.AppTaskDownloads;
@@ -95,7 +94,6 @@ public abstract class AccountAppTaskFragment extends BaseListFragment {
             public void onDataReceived(Object data) {
                 RPAccount account = (RPAccount) data;
                 AccountManager.getInstance().setRPAccount(account);
-                CoinStore.setCoins(activity, account.getCoins());
                 activity.showMessage("金币已到账，当前金币：" + account.getCoins());
                 if (activity instanceof AccountFragment.AccountListener) {
                     ((AccountFragment.AccountListener) activity).onAccountChanged();
