@@ -211,7 +211,7 @@ public class RedpaperServer implements HttpHandler {
             case "join_virtual_redpaper":
                 return join(auth(p), round(p));
             case "get_money_detai_list":
-                return moneyDetails(auth(p), p.containsKey("vrid") ? Long.valueOf(p.get("vrid")) : 0L, page(p));
+                return moneyDetails(auth(p), p.containsKey("vrid") ? Long.valueOf(p.get("vrid")) : 0L);
             // ranks
             case "get_rank_users":
                 return rank(optionalUser(p), 0, Long.MAX_VALUE, "rankUsers");
@@ -441,7 +441,8 @@ public class RedpaperServer implements HttpHandler {
      * leaving at least 1 for each later share; the last share takes the rest.
      */
     private Object grab(User u, Round r, Map<String, String> p) {
-        if (r.startTime.getTime() > System.currentTimeMillis()) {
+        // Compared in whole seconds, as the start time is sent.
+        if (r.startTime.getTime() / 1000 > System.currentTimeMillis() / 1000) {
             throw new ApiError(1004, "流量未开抢");
         }
         if (findGrab(u, r) != null) {
@@ -528,7 +529,8 @@ public class RedpaperServer implements HttpHandler {
         return o;
     }
 
-    private Object moneyDetails(User u, long vrid, int page) {
+    /** The user's grabs, newest first, all in one answer: the app asks for no page. */
+    private Object moneyDetails(User u, long vrid) {
         List<Grab> mine = new ArrayList<Grab>();
         for (int i = grabs.size() - 1; i >= 0; i--) {
             Grab g = grabs.get(i);
@@ -536,7 +538,9 @@ public class RedpaperServer implements HttpHandler {
                 mine.add(g);
             }
         }
-        return grabUserList(mine, page);
+        JsonObject o = new JsonObject();
+        o.add("rpGrabUsers", GSON.toJsonTree(mine));
+        return o;
     }
 
     /** Joins a pool before its join limit: the fee (VIP fee for VIPs) goes from the balance into the pool. */

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import com.lordarex.alihb.activity.MainActivity;
 import com.lordarex.alihb.activity.virtual.WXVirtualRedpaperPollDetailActivity;
-import com.lordarex.server.RedpaperServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.Date;
-import java.util.List;
 
 public class MainScreenTest extends ServerTestBase {
 
@@ -52,9 +50,7 @@ public class MainScreenTest extends ServerTestBase {
     }
 
     private static void setStartedRoundsStatus(int vrstatus) throws Exception {
-        Field rounds = RedpaperServer.class.getDeclaredField("rounds");
-        rounds.setAccessible(true);
-        for (Object round : (List<?>) rounds.get(server)) {
+        for (Object round : serverList("rounds")) {
             Field start = round.getClass().getDeclaredField("startTime");
             Field status = round.getClass().getDeclaredField("vrstatus");
             start.setAccessible(true);

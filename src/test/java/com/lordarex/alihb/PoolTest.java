@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.lordarex.alihb.activity.virtual.WXVirtualGrabedRedpaperDetailActivity;
 import com.lordarex.alihb.activity.virtual.WXVirtualRedpaperPollDetailActivity;
 import com.lordarex.rpaccount.account.activity.PopupLoginActivity;
-import com.lordarex.server.RedpaperServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,9 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Date;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class PoolTest extends ServerTestBase {
@@ -45,7 +42,7 @@ public class PoolTest extends ServerTestBase {
         pool.findViewById(R.id.rp_poll_join).performClick();
         assertEquals("开抢时间未到，请亲耐心等待哦~~", ShadowToast.getTextOfLatestToast());
 
-        startNow(203);
+        startAt(203, new Date());
         shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
         await(() -> "开抢中".equals(text(pool, R.id.rp_poll_countdown)));
         pool.findViewById(R.id.rp_poll_join).performClick();
@@ -112,20 +109,5 @@ public class PoolTest extends ServerTestBase {
 
     private static String text(WXVirtualRedpaperPollDetailActivity pool, int id) {
         return ((TextView) pool.findViewById(id)).getText().toString();
-    }
-
-    /** Moves the server's start of a round to now, as if its start time had come. */
-    private static void startNow(long vrid) throws Exception {
-        Field rounds = RedpaperServer.class.getDeclaredField("rounds");
-        rounds.setAccessible(true);
-        for (Object round : (List<?>) rounds.get(server)) {
-            Field id = round.getClass().getDeclaredField("vrid");
-            Field start = round.getClass().getDeclaredField("startTime");
-            id.setAccessible(true);
-            start.setAccessible(true);
-            if (id.get(round).equals(vrid)) {
-                start.set(round, new Date());
-            }
-        }
     }
 }

@@ -10,6 +10,7 @@ import com.lordarex.alihb.activity.GrabRankListActivity;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.rpaccount.account.UserAccount;
 import com.lordarex.rpaccount.account.fragment.TodayRankFragment;
+import com.lordarex.rpaccount.account.grab.AmountFormat;
 import com.lordarex.rpaccount.account.fragment.TotalRankFragment;
 import com.lordarex.rpaccount.account.fragment.YesterdayRankFragment;
 import com.lordarex.rpaccount.account.request.auth.MTGrabVirtualRedpaperParams;
@@ -27,7 +28,7 @@ import java.util.Map;
 public class RankTest extends ServerTestBase {
 
     @Test
-    public void eachTabShowsTheServersOrder() throws Exception {
+    public void eachTabShowsTheServersOrderWithGrabbedMoney() throws Exception {
         Map<String, Integer> today = new LinkedHashMap<>();
         Map<String, Integer> yesterday = new LinkedHashMap<>();
         yesterday.put("小雨", 120);
@@ -55,7 +56,7 @@ public class RankTest extends ServerTestBase {
             lines.add("我排在第 " + (order.indexOf(me) + 1) + " 名");
         }
         for (int i = 0; i < order.size(); i++) {
-            lines.add("第 " + (i + 1) + " 名    " + order.get(i));
+            lines.add("第 " + (i + 1) + " 名    " + order.get(i) + "  " + AmountFormat.formatTenths(money.get(order.get(i))));
         }
         return lines;
     }

@@ -93,6 +93,24 @@ public class RedpaperTest extends ServerTestBase {
     }
 
     @Test
+    public void grabAsTheCountdownEndsIsAccepted() throws Exception {
+        login();
+        long ms;
+        // Early in a second, so that the round starts later within it.
+        while ((ms = System.currentTimeMillis() % 1000) < 100 || ms > 300) {
+            Thread.sleep(5);
+        }
+        Date seeded = startAt(102, new Date(System.currentTimeMillis() / 1000 * 1000 + 999));
+        try {
+            WXVirtualAlipayRedpaperDetailActivity detail = screen(102, 0);
+            assertEquals("开抢中", text(detail, R.id.rp_keyword));
+            assertEquals(WXVirtualGrabedRedpaperDetailActivity.class.getName(), grab(detail).getComponent().getClassName());
+        } finally {
+            startAt(102, seeded);
+        }
+    }
+
+    @Test
     public void vipRoundSendsUserWithoutVipToCoins() throws Exception {
         login();
         WXVirtualAlipayRedpaperDetailActivity detail = screen(111, 1);

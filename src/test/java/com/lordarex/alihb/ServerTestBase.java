@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Starts the server replacement in-process and points the app's requests at it. */
@@ -79,6 +82,30 @@ public abstract class ServerTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.bt_logout_confirm).performClick();
         return detail;
+    }
+
+    /** A list the running server replacement keeps, to reach a state the seed data can't give at a fixed time. */
+    @SuppressWarnings("unchecked")
+    public static List<Object> serverList(String name) throws Exception {
+        Field field = RedpaperServer.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (List<Object>) field.get(server);
+    }
+
+    /** Moves the server's start of a round; answers the start it had. */
+    public static Date startAt(long vrid, Date start) throws Exception {
+        for (Object round : serverList("rounds")) {
+            Field id = round.getClass().getDeclaredField("vrid");
+            Field startTime = round.getClass().getDeclaredField("startTime");
+            id.setAccessible(true);
+            startTime.setAccessible(true);
+            if (id.get(round).equals(vrid)) {
+                Date old = (Date) startTime.get(round);
+                startTime.set(round, start);
+                return old;
+            }
+        }
+        throw new AssertionError("no round " + vrid);
     }
 
     /** Idles the main looper until the condition holds (requests run on real threads). */

@@ -26,20 +26,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 public class WalletListsTest extends ServerTestBase {
 
     @Test
-    public void walletMenuOpensMoneyDetailsListingTheGrab() throws Exception {
+    public void walletMenuOpensMoneyDetailsListingEveryGrab() throws Exception {
         int money = WalletTest.loginWithBalance();
+        List<Object> grabs = serverList("grabs");
+        for (int i = 0; i < 11; i++) {
+            grabs.add(grabs.get(grabs.size() - 1));
+        }
         AccountMoneyDetailActivity wallet = Robolectric.buildActivity(AccountMoneyDetailActivity.class).setup().get();
         assertTrue(shadowOf(wallet).clickMenuItem(R.id.action_detail));
         Intent opened = shadowOf(wallet).getNextStartedActivity();
         assertEquals(AccountMoneyDetailListActivity.class.getName(), opened.getComponent().getClassName());
         ListView list = loadedList(Robolectric.buildActivity(AccountMoneyDetailListActivity.class, opened).setup().get());
-        assertEquals(1, rows(list));
+        assertEquals(12, rows(list));
         assertEquals("大额流量", text(list, 0, R.id.rp_money_detail_title));
         assertEquals("+" + AmountFormat.formatTenths(money), text(list, 0, R.id.rp_money_detail_money));
-        assertEquals("已全部加载", text(list, 1, R.id.tv_footer_text));
+        assertEquals("已全部加载", text(list, 12, R.id.tv_footer_text));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.rpaccount.account.AccountManager;
 import com.lordarex.rpaccount.account.UserAccount;
+import com.lordarex.rpaccount.account.grab.AmountFormat;
 import com.lordarex.rpaccount.account.request.GetRankUsersParams;
 import com.lordarex.rpaccount.account.response.RPUser;
 import com.lordarex.rpaccount.account.response.RPUserAccountList;
@@ -66,7 +67,8 @@ abstract class RankListFragment extends ListFragment {
             }
             int place = 1;
             for (RPUser user : rank.getRankUsers()) {
-                lines.add("第 " + place++ + " 名    " + user.getNickname());
+                lines.add("第 " + place++ + " 名    " + user.getNickname() + "  "
+                        + AmountFormat.formatTenths(user.getMoney()));
             }
         }
         setListAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, lines));
