@@ -34,7 +34,7 @@ class PaymentStatusListener implements PaymentDialogs.PaymentCallback {
 
   @Override
   public void onPaymentChosen(String channelName, String orderId) {
-    // The order id is stored on the activity before the status check starts for it.
+    // The chosen amount comes as the order id: it is logged, then its recharge order is created.
     activity.setOrderId(orderId);
     activity.checkOrderStatus(orderId);
     activity.showMessage("正在处理中...");

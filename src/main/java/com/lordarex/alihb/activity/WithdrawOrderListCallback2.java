@@ -15,7 +15,7 @@ class WithdrawOrderListCallback2 extends GetWithdrawOrdersTask {
   }
 
   public void onWithdrawOrders(RPWithdrawOrderList requestResult) {
-    // A null or empty page ends paging. onLoadComplete is still called, but pageIndex stays
+    // A null or empty page ends paging. onLoadComplete is still called, but page stays
     // unchanged.
     if (requestResult == null || requestResult.getWithdrawOrders().size() == 0) {
       activity.reachedEnd = true;
@@ -36,8 +36,8 @@ class WithdrawOrderListCallback2 extends GetWithdrawOrdersTask {
       }
 
       activity.withdrawAdapter.notifyDataSetChanged();
-      // pageIndex advances after every non-empty page, even a short one. For example, a page of 7
-      // sets noMoreData and still increments pageIndex.
+      // page advances after every non-empty page, even a short one. For example, a page of 7
+      // sets reachedEnd and still increments page.
       activity.page++;
       activity.onLoadComplete();
     }

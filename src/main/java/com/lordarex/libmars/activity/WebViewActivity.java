@@ -34,7 +34,6 @@ public class WebViewActivity extends MartianActivity {
         webView = new WebView(this);
         setContentView(webView);
         setHomeBackEnabled(true);
-        setupActionBar();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {

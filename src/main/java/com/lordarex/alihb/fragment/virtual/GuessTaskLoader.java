@@ -73,8 +73,12 @@ class GuessTaskLoader extends AppTaskListTask implements AppTaskListener {
     promote.setText(task.appPromote);
     promote.setVisibility(View.VISIBLE);
     convertView.setClickable(true);
-    convertView.setOnClickListener(
-        v -> AppTaskDownloads.startTask(fragment.getMartianActivity(), task, this));
+    convertView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        AppTaskDownloads.startTask(fragment.getMartianActivity(), task, GuessTaskLoader.this);
+      }
+    });
     listView.addHeaderView(convertView);
   }
 

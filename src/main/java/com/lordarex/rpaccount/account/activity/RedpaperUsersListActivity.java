@@ -86,7 +86,12 @@ public abstract class RedpaperUsersListActivity extends MartianActivity {
     View footerView = getLayoutInflater().inflate(R.layout.list_footer_view, null);
     footerText = (TextView) footerView.findViewById(R.id.tv_footer_text);
     usersList.addFooterView(footerView);
-    footerView.setOnClickListener(v -> loadNextPage());
+    footerView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        loadNextPage();
+      }
+    });
     loadNextPage();
   }
 

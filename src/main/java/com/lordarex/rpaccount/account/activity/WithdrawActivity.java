@@ -59,7 +59,6 @@ public abstract class WithdrawActivity extends MartianActivity {
     loadingView = findViewById(R.id.alipay_withdraw_loading);
     ((TextView) findViewById(R.id.alipay_mymoney)).setText(AmountFormat.formatTenths(money));
     radioButtons[0].setChecked(true);
-    findViewById(R.id.bt_alipay_withdraw).setOnClickListener(v -> onConfirmWithdrawClick(v));
 
     WithdrawMoneyListTask task = new WithdrawMoneyListTask(this, this);
     // Alipay withdrawals are list type 2.
