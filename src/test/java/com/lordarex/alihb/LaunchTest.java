@@ -12,22 +12,29 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.lordarex.alihb.activity.AppStart;
 import com.lordarex.alihb.activity.GuideActivity;
 import com.lordarex.alihb.activity.MainActivity;
 import com.lordarex.alihb.application.AppConfigManager;
 import com.lordarex.alihb.application.WXConfigSingleton;
 import com.lordarex.alihb.data.Redpaper;
+import com.lordarex.alihb.task.OptionsLoader;
+import com.lordarex.server.RedpaperServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 public class LaunchTest extends ServerTestBase {
+
+    private static final String OPTIONS = "/alihb/configs/options.txt";
 
     @Test
     public void firstLaunchShowsGuideWhoseEnterButtonOpensMain() throws Exception {
@@ -69,6 +76,25 @@ public class LaunchTest extends ServerTestBase {
         assertEquals(35, cursor.getLong(cursor.getColumnIndexOrThrow("money")));
         assertEquals(123456789L, cursor.getLong(cursor.getColumnIndexOrThrow("receiveTime")));
         cursor.close();
+    }
+
+    @Test
+    public void emptyOptionsAnswerKeepsTheOptionsLoadedBefore() throws Exception {
+        new OptionsLoader().run();
+        assertEquals(15, WXConfigSingleton.getInstance().configManager.getConfig().vipCoins);
+        Field data = RedpaperServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JsonObject files = ((JsonObject) data.get(server)).getAsJsonObject("files");
+        String served = files.get(OPTIONS).getAsString();
+        File empty = File.createTempFile("options", ".txt");
+        files.addProperty(OPTIONS, new File("stubs").getAbsoluteFile().toPath().relativize(empty.toPath()).toString());
+        try {
+            new OptionsLoader().run();
+        } finally {
+            files.addProperty(OPTIONS, served);
+            empty.delete();
+        }
+        assertEquals(15, WXConfigSingleton.getInstance().configManager.getConfig().vipCoins);
     }
 
     private static Intent nextScreen(Activity activity) {

@@ -38,7 +38,8 @@ public class AdsActivity extends MartianActivity implements AccountFragment.Acco
         if (WXConfigSingleton.getInstance().accountManager != null
                 && WXConfigSingleton.getInstance().accountManager.getRPAccount() != null) {
             coinsView.setText("" + WXConfigSingleton.getInstance().accountManager.getRPAccount().getCoins());
-        } else if (WXConfigSingleton.getInstance().accountManager.isLoggedIn() == true) {
+        } else if (WXConfigSingleton.getInstance().accountManager != null
+                && WXConfigSingleton.getInstance().accountManager.isLoggedIn() == true) {
             loadAccount();
         }
         vipButton.setOnClickListener(new VipEnableClickListener(this));

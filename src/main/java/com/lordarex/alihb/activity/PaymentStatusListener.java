@@ -3,7 +3,7 @@ package com.lordarex.alihb.activity;
 import com.lordarex.apptask.promo.PaymentDialogs;
 
 /**
- * Succeeded, pending and cancelled events are ignored. Only failure, completion and choice show
+ * Succeeded, pending and completed events are ignored. Only failure, cancellation and choice show
  * anything.
  */
 class PaymentStatusListener implements PaymentDialogs.PaymentCallback {
@@ -20,7 +20,9 @@ class PaymentStatusListener implements PaymentDialogs.PaymentCallback {
   public void onPaymentPending(String channelName, String payInfo, String orderId) {}
 
   @Override
-  public void onPaymentCancelled(String channelName, String payInfo, String orderId) {}
+  public void onPaymentCancelled(String channelName, String payInfo, String orderId) {
+    activity.showMessage("支付已取消 - " + payInfo);
+  }
 
   @Override
   public void onPaymentFailed(String channelName, String payInfo, String orderId) {
@@ -28,9 +30,7 @@ class PaymentStatusListener implements PaymentDialogs.PaymentCallback {
   }
 
   @Override
-  public void onPaymentCompleted(String channelName, String payInfo, String orderId) {
-    activity.showMessage("支付已取消 - " + payInfo);
-  }
+  public void onPaymentCompleted(String channelName, String payInfo, String orderId) {}
 
   @Override
   public void onPaymentChosen(String channelName, String orderId) {

@@ -20,13 +20,14 @@ class BaiduPushCallback implements PushHelper.PushListener {
     // 获取消息内容
     try {
       LogUtils.log(this, "bdpush: " + message);
-      // Any exception while parsing or notifying is swallowed. A message that parses to null shows
+      // Any exception while parsing or notifying is logged. A message that parses to null shows
       // no notification.
       VirtualRedpaper redpaper = singleton.parseRedpaper(message);
       if (redpaper != null) {
         NotificationHelper.showRedpaperNotification(singleton, redpaper);
       }
     } catch (Exception ex) {
+      LogUtils.e(this, "bdpush: " + ex);
     }
   }
 

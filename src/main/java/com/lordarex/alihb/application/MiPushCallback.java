@@ -28,13 +28,14 @@ class MiPushCallback implements MiPushHelper.MiPushListener {
     // 获取消息内容
     try {
       LogUtils.log(this, "mipush: " + message);
-      // Any exception while parsing or notifying is swallowed. A message that parses to null shows
+      // Any exception while parsing or notifying is logged. A message that parses to null shows
       // no notification.
       VirtualRedpaper redpaper = singleton.parseRedpaper(message);
       if (redpaper != null) {
         NotificationHelper.showRedpaperNotification(singleton, redpaper);
       }
     } catch (Exception ex) {
+      LogUtils.e(this, "mipush: " + ex);
     }
   }
 

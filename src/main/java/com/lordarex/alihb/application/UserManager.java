@@ -76,6 +76,7 @@ public class UserManager {
 			if (PreferenceUtils.loadObject(context, user)) {
 				return user;
 			}
+			user = null;
 			return null;
 		}
 		return user;

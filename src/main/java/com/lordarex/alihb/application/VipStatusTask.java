@@ -28,11 +28,12 @@ class VipStatusTask extends InitVipStatusTask {
 	}
 
 	/**
-	 * Loading is not forwarded, so the onLoading(true) sent by loadVipStatus gets no matching
-	 * false from this task.
+	 * Loading is forwarded, so the onLoading(true) sent by loadVipStatus gets its matching false
+	 * when the task ends.
 	 */
 	@Override
 	protected void showLoading(boolean loading) {
+		listener.onLoading(loading);
 	}
 
 	@Override

@@ -19,12 +19,12 @@ public class OptionsLoader extends Thread {
 			String json = HttpUtils.get(WXConfigSingleton.getInstance()
 					.getString(R.string.options_url), null);
 			options = GsonUtils.getInstance().fromJson(json, WXOptions.class);
-			WXConfigSingleton.getInstance().configManager.saveOptionsJson(json);
 			// If the parse yields null, this line throws and control goes to the stored-options
-			// fallback.
+			// fallback before the fetched data is saved over them.
 			if (options.enableVIP2 || WXConfigSingleton.getInstance().isVip()) {
 				WXConfigSingleton.getInstance().configManager.enableVip2();
 			}
+			WXConfigSingleton.getInstance().configManager.saveOptionsJson(json);
 		} catch (Exception e) {
 			options = WXConfigSingleton.getInstance().configManager.loadOptions();
 		}

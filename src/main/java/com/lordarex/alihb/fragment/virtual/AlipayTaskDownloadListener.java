@@ -15,7 +15,7 @@ class AlipayTaskDownloadListener implements AppTaskListener{
   @Override
   public void onTaskClicked(AppTask task) {
     TaskEventReporter.trackClick(clickListener.loader.fragment.getMartianActivity(),
-        "节日流量 - " + task.name);
+        "VIP流量 - " + task.name);
   }
 
   @Override
@@ -23,7 +23,7 @@ class AlipayTaskDownloadListener implements AppTaskListener{
     clickListener.loader.fragment.showToast("已开始下载" + task.name);
     TaskEventReporter.trackDownload(
         clickListener.loader.fragment.getMartianActivity(),
-        "节日流量 - " + task.name);
+        "VIP流量 - " + task.name);
   }
 
   public void onDownloadFinished(AppTask task) {
