@@ -12,8 +12,10 @@ class AdsDownloadListener implements DownloadUtils.OnDownloadStartedListener {
   
   @Override
   public void onDownloadStarted(String url, String filePath) {
-    TaskEventReporter.trackWebpageAds(fragment.getContext(),
-      "download - " + fragment.webpageAds.id);
+    if (fragment.webpageAds != null) {
+      TaskEventReporter.trackWebpageAds(fragment.getContext(),
+        "download - " + fragment.webpageAds.id);
+    }
     fragment.showToast("已开始下载" + url);
   }
 

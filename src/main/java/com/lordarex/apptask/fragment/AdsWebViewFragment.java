@@ -199,7 +199,7 @@ public class AdsWebViewFragment extends MartianFragment implements MartianWebVie
   public void onPageFinished(String url) {
     webView.setVisibility(View.VISIBLE);
     onPageLoaded();
-    if (webpageAds != null) {
+    if (webpageAds != null && !"about:blank".equals(url)) {
       closeContainer.setVisibility(View.VISIBLE);
       startCountdown(webpageAds.refreshIntervalSeconds);      
       TaskEventReporter.trackWebpageAds(getContext(), "loaded - " + webpageAds.id);

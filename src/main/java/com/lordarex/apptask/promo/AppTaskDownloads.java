@@ -150,18 +150,24 @@ public class AppTaskDownloads {
       final String prepared_apk = MartianConfig.getInstance().getDownloadPath() + apkFileName;
       if (FileUtils.exists(prepared_apk)) {
         if (installApk(activity, prepared_apk)) {
-          callback.onInstalled(appTask);
+          if (callback != null) {
+            callback.onInstalled(appTask);
+          }
           return;
         }
       }
     }
     if (MartianConfig.getInstance().isDirectDownloadEnabled() && !appTask.downloadHint) {
-      callback.onTaskClicked(appTask);
-      callback.onDownloadStarted(appTask);
+      if (callback != null) {
+        callback.onTaskClicked(appTask);
+        callback.onDownloadStarted(appTask);
+      }
       downloadToStorage(activity, appTask.downloadUrl, apkFileName);
       DownloadRecords.addRecord(activity, appTask);
     } else {
-      callback.onTaskClicked(appTask);
+      if (callback != null) {
+        callback.onTaskClicked(appTask);
+      }
 
       DownloadListener downloadCallback =
               new AppTaskInstallCallback(activity, appTask, callback);

@@ -20,6 +20,8 @@ final class AppTaskInstallCallback implements DownloadListener {
     @Override
     public void onDownloadStarted(String fileName, String downloadUrl) {
         DownloadRecords.addRecord(this.activity, this.appTask);
-        this.callback.onDownloadStarted(this.appTask);
+        if (this.callback != null) {
+            this.callback.onDownloadStarted(this.appTask);
+        }
     }
 }

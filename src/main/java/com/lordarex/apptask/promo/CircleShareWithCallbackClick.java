@@ -49,9 +49,10 @@ final class CircleShareWithCallbackClick implements View.OnClickListener {
 			try {
 				imagePath = BitmapFileSaver.saveBitmap(bitmap, imageFolder, "ttshare.png");
 			} catch (IOException e) {
+				activity.showMessage("保存分享图片失败");
 			}
-			// If saving throws or yields an empty path, the list stays empty. Then nothing is
-			// shared and onShare is not called.
+			// If saving throws (the user is told) or yields an empty path, the list stays empty.
+			// Then nothing is shared and onShare is not called.
 			if(!TextUtils.isEmpty(imagePath)){
 				imagePaths.add(imagePath);
 			}
