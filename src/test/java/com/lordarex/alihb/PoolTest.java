@@ -83,6 +83,19 @@ public class PoolTest extends ServerTestBase {
         assertEquals(0, RedpaperTest.balance());
     }
 
+    @Test
+    public void poolWithoutMoneyYetShowsItsShareAsZero() throws Exception {
+        login();
+        Object total = setRound(202, "nTotalMoney", 0);
+        Object money = setRound(202, "money", 0);
+        try {
+            assertTrue(text(pool(202), R.id.rp_poll_hint).contains("共发放0%流量池流量"));
+        } finally {
+            setRound(202, "nTotalMoney", total);
+            setRound(202, "money", money);
+        }
+    }
+
     /** The pool screen as DownloadHelper.openRedpaperDetail opens a type-6 round, once loaded. */
     private static WXVirtualRedpaperPollDetailActivity pool(long vrid) throws Exception {
         WXVirtualRedpaperPollDetailActivity pool = open(vrid);

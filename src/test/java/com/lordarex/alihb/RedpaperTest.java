@@ -19,6 +19,7 @@ import com.lordarex.alihb.activity.virtual.WXVirtualNormalAlipayRedpaperListActi
 import com.lordarex.alihb.activity.virtual.WXVirtualRedpaperUsersListActivity;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.rpaccount.account.AccountManager;
+import com.lordarex.rpaccount.account.activity.PopupLoginActivity;
 import com.lordarex.rpaccount.account.activity.RedpaperDetailActivity;
 import com.lordarex.rpaccount.account.grab.AmountFormat;
 import com.lordarex.rpaccount.account.response.RPAccount;
@@ -78,6 +79,14 @@ public class RedpaperTest extends ServerTestBase {
         assertEquals(WXVirtualRedpaperUsersListActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(0, result.getIntExtra("INTENT_COINS", -1));
         assertEquals(money, balance());
+    }
+
+    @Test
+    public void openTappedAfterLogoutElsewhereAsksForLogin() throws Exception {
+        login();
+        WXVirtualAlipayRedpaperDetailActivity detail = screen(101, 0);
+        logoutInProfile();
+        assertEquals(PopupLoginActivity.class.getName(), grab(detail).getComponent().getClassName());
     }
 
     @Test

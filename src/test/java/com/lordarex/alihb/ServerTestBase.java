@@ -94,14 +94,19 @@ public abstract class ServerTestBase {
 
     /** Moves the server's start of a round; answers the start it had. */
     public static Date startAt(long vrid, Date start) throws Exception {
+        return (Date) setRound(vrid, "startTime", start);
+    }
+
+    /** Sets a field of the server's round; answers the value it had. */
+    public static Object setRound(long vrid, String name, Object value) throws Exception {
         for (Object round : serverList("rounds")) {
             Field id = round.getClass().getDeclaredField("vrid");
-            Field startTime = round.getClass().getDeclaredField("startTime");
+            Field field = round.getClass().getDeclaredField(name);
             id.setAccessible(true);
-            startTime.setAccessible(true);
+            field.setAccessible(true);
             if (id.get(round).equals(vrid)) {
-                Date old = (Date) startTime.get(round);
-                startTime.set(round, start);
+                Object old = field.get(round);
+                field.set(round, value);
                 return old;
             }
         }

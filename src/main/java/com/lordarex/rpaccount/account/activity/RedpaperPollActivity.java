@@ -119,6 +119,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
     if (redpaperId == 0) {
       showMessage("获取流量信息失败！");
       finish();
+      return;
     }
 
     loadingHint = (LinearLayout) findViewById(R.id.bs_loading_hint);
@@ -196,7 +197,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
       personsText.setText("本轮预计发放" + redpaper.getMoney() / 10 + "M, " + redpaper.getnTotalCount() + "人参与共" + redpaper.getnPersons() + "份流量");
     }
 
-    float percent = (redpaper.getMoney() * 100) / redpaper.getnTotalMoney();
+    float percent = redpaper.getnTotalMoney() == 0 ? 0 : (redpaper.getMoney() * 100f) / redpaper.getnTotalMoney();
 
     // 显示参与流量池所需红包
     AccountManager manager = AccountManager.getInstance();
@@ -346,7 +347,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
   // 到时则重新获取流量，否则1秒后继续
   void tryGrab(final long timeMillis, final long endMillis, final long currentMillis) {
     if (userRedpaper == null || getRemainingMillis(userRedpaper.getRedpaper()) >= userRedpaper.getRedpaper()
-        .getJoinLimitSeconds()) {
+        .getJoinLimitSeconds() * 1000L) {
       // Once currentMillis passes endMillis, the round is fetched again. Otherwise it rechecks in
       // one second, but while ConfigSingleton reports paused, nothing is posted and the chain
       // stops.

@@ -54,7 +54,7 @@ final class GrabOpenClickListener implements View.OnClickListener {
         AccountManager session = AccountManager.getInstance();
         // Header and nickname are sent only when non-empty. Unlike the fresh grab, the request is
         // sent whether or not the session is logged in.
-        if (session != null) {
+        if (session != null && session.getAccount() != null) {
             if (!TextUtils.isEmpty(session.getAccount().getHeader())) {
                 params.setHeader(session.getAccount().getHeader());
             }
