@@ -52,8 +52,8 @@ final class GrabOpenClickListener implements View.OnClickListener {
         MTGrabVirtualRedpaperParams params = (MTGrabVirtualRedpaperParams) task.getParams();
         params.setVrid(vrid);
         AccountManager session = AccountManager.getInstance();
-        // Header and nickname are sent only when non-empty. Unlike the fresh grab, the request is
-        // sent whether or not the session is logged in.
+        // Header and nickname are sent only when non-empty. Unlike the fresh grab, the task starts
+        // whether or not the session is logged in; logged out, it asks for a login instead.
         if (session != null && session.getAccount() != null) {
             if (!TextUtils.isEmpty(session.getAccount().getHeader())) {
                 params.setHeader(session.getAccount().getHeader());
