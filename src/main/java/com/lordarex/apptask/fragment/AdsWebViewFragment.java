@@ -70,6 +70,9 @@ public class AdsWebViewFragment extends MartianFragment implements MartianWebVie
   }
 
   final void showNativeAd() {
+    if (adsResult.getAds().isEmpty()) {
+      return;
+    }
     AdsRequests.reportDisplays(adsResult);
     String imgHtml = "" 
         + "<html>\n" 

@@ -51,7 +51,7 @@ public class AdsRequests {
 
   public static void reportClicks(SMNativeAdsResult adsResult) {
     if (adsResult != null
-            && adsResult.getAds() != null) {
+            && adsResult.getAds() != null && !adsResult.getAds().isEmpty()) {
       SMNativeAds ads = adsResult.getAds().get(0);
       List<String> clicks = ads.getClickreport();
       if (clicks != null && clicks.size() > 0) {
@@ -63,6 +63,9 @@ public class AdsRequests {
   }
 
   public static void reportDisplays(SMNativeAdsResult result) {
+    if (result == null || result.getAds() == null || result.getAds().isEmpty()) {
+      return;
+    }
     SMNativeAds ad = result.getAds().get(0);
     List<DisplayReport> report = ad.getDisplayreport();
     if (report != null && report.size() > 0) {
