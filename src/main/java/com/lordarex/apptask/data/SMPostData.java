@@ -38,13 +38,12 @@ public class SMPostData {
      * Reads the screen size from the activity.
      */
     public SMPostData(BaseActivity activity,
-                      String appid, String secret, int w, int h, String lid) {
-        super();
+                      String appid, String secret, int width, int height, String lid) {
         this.appid = appid;
         this.screenheight = activity.getScreenHeight();
         this.screenwidth = activity.getScreenWidth();
-        this.width = w;
-        this.height = h;
+        this.width = width;
+        this.height = height;
         this.lid = lid;
         // Field initializers run before this body, so time is already set and the token hashes the
         // same timestamp that is sent. For example, "a", "s", "l" and 1000 hash the string
@@ -65,13 +64,12 @@ public class SMPostData {
      * Same as the activity constructor, but takes the screen size directly.
      */
     public SMPostData(int screenHeight, int screenWidth,
-                      String appid, String secret, int w, int h, String lid) {
-        super();
+                      String appid, String secret, int width, int height, String lid) {
         this.appid = appid;
         this.screenheight = screenHeight;
         this.screenwidth = screenWidth;
-        this.width = w;
-        this.height = h;
+        this.width = width;
+        this.height = height;
         this.lid = lid;
         token = HashUtils.hash((appid + secret + lid + time).getBytes());
 

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class WebpageAds {
 	public static final int HIDE = 0;
-	public static final int VISIBILE = 1;
+	public static final int VISIBLE = 1;
 	public static final int ALWAYS_UNINSTALLED = 2;
 	public static final int ALWAYS_INSTALLED = 3;
 
@@ -26,7 +26,7 @@ public class WebpageAds {
 	public String gdtappid;
 	public String gdtposid;
 	public boolean downloadHint = true;
-	public int visibility = VISIBILE;
+	public int visibility = VISIBLE;
 	public boolean closable = true;
 	public boolean refreshable = true;
 	public int refreshIntervalSeconds = 10;

@@ -19,34 +19,34 @@ public class AdsRequests {
                                    String appId,
                                    String adsId,
                                    String channel,
-                                   AppTask organizeTask,
+                                   AppTask appTask,
                                    DataLoadListener<AppTask> callback) {
-    SMAdsRequestTask appTaskCallback = new AppTaskAdsCallback(organizeTask, callback);
-    SMAdsParams params = (SMAdsParams) appTaskCallback.getParams();
+    SMAdsRequestTask task = new AppTaskAdsCallback(appTask, callback);
+    SMAdsParams params = (SMAdsParams) task.getParams();
     params.setData(new SMPostData(activity, appId, adsId, 720, 1280, channel));
-    appTaskCallback.execute();
+    task.execute();
   }
 
-  public static void loadNativeAdsByPosition(int pagei,
-                                             int poslen,
+  public static void loadNativeAdsByPosition(int page,
+                                             int position,
                                              String appId,
                                              String adId,
                                              String channel,
                                              DataLoadListener<SMNativeAdsResult> callback) {
-    SMAdsRequestTask appTaskCallback = new NativeAdsByPositionTask(callback);
-    SMAdsParams params = (SMAdsParams) appTaskCallback.getParams();
-    params.setData(new SMPostData(pagei, poslen, appId, adId, 720, 1280, channel));
-    appTaskCallback.execute();
+    SMAdsRequestTask task = new NativeAdsByPositionTask(callback);
+    SMAdsParams params = (SMAdsParams) task.getParams();
+    params.setData(new SMPostData(page, position, appId, adId, 720, 1280, channel));
+    task.execute();
   }
 
   public static void loadNativeAds(MartianActivity activity,
                                    String appId, String adsId,
                                    String channel,
                                    DataCallback<SMNativeAdsResult> callback) {
-    SMAdsRequestTask appTaskCallback = new NativeAdsTask(callback);
-    SMAdsParams params = (SMAdsParams) appTaskCallback.getParams();
+    SMAdsRequestTask task = new NativeAdsTask(callback);
+    SMAdsParams params = (SMAdsParams) task.getParams();
     params.setData(new SMPostData(activity, appId, adsId, 720, 1280, channel));
-    appTaskCallback.execute();
+    task.execute();
   }
 
   public static void reportClicks(SMNativeAdsResult adsResult) {

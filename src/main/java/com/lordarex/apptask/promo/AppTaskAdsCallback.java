@@ -14,8 +14,8 @@ final class AppTaskAdsCallback extends SMAdsRequestTask {
     final DataLoadListener callback;
     final AppTask task;
 
-    AppTaskAdsCallback(AppTask organizeTask, DataLoadListener callback) {
-        this.task = organizeTask;
+    AppTaskAdsCallback(AppTask appTask, DataLoadListener callback) {
+        this.task = appTask;
         this.callback = callback;
     }
 

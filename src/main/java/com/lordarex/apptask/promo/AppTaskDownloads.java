@@ -92,15 +92,15 @@ public class AppTaskDownloads {
             .show();
   }
 
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   public static void downloadToStorage(MartianActivity activity, String downloadUrl, String fileName) {
     downloadViaManager(activity, downloadUrl, fileName, MartianConfig.getInstance().getDownloadDirName());
   }
 
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   public static void downloadViaManager(MartianActivity activity, String downloadUrl, String fileName, String path) {
     fileName = toFileName(fileName);
-    if (Build.VERSION.SDK_INT < 11) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
       activity.openInBrowser(downloadUrl);
     } else {
       try {
@@ -147,9 +147,9 @@ public class AppTaskDownloads {
                                      AppTaskListener callback) {
     apkFileName = toFileName(apkFileName);
     if (DownloadRecords.hasRecord(activity, appTask.packageName)) {
-      final String prepared_apk = MartianConfig.getInstance().getDownloadPath() + apkFileName;
-      if (FileUtils.exists(prepared_apk)) {
-        if (installApk(activity, prepared_apk)) {
+      final String preparedApk = MartianConfig.getInstance().getDownloadPath() + apkFileName;
+      if (FileUtils.exists(preparedApk)) {
+        if (installApk(activity, preparedApk)) {
           if (callback != null) {
             callback.onInstalled(appTask);
           }
@@ -212,7 +212,7 @@ public class AppTaskDownloads {
     try {
 
       PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-      if (Build.VERSION.SDK_INT > 19 || powerManager.isScreenOn()) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT || powerManager.isScreenOn()) {
         return true;
       } else {
         return false;

@@ -7,7 +7,7 @@ import com.lordarex.libcomm.handler.HandlerCallback;
 /**
  * Consumes no message: handleMessage returns false for every one.
  */
-final class SilentHandlerTwo extends HandlerCallback {
+final class SilentHandler extends HandlerCallback {
 
 	@Override
 	public boolean handleMessage(Message msg) {
