@@ -20,7 +20,7 @@ class FareMoneyListCallback extends WithdrawMoneyListTask {
 	 * Left empty, so this task shows no loading indicator of its own.
 	 */
 	@Override
-	protected void showLoading(boolean indeterminate) {
+	protected void showLoading(boolean loading) {
 	}
 
 	@Override

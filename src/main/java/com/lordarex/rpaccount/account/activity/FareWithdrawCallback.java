@@ -24,7 +24,7 @@ class FareWithdrawCallback extends WithdrawPhoneTask {
 	 * Left empty; the activity's loadingView serves as the indicator.
 	 */
 	@Override
-	protected void showLoading(boolean indeterminate) {
+	protected void showLoading(boolean loading) {
 	}
 
 	@Override

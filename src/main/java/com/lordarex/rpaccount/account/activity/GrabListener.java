@@ -36,7 +36,7 @@ class GrabListener implements GrabPopups.GrabListener {
    * true: grabbed before (code 1003); false: the round is over (code 1001).
    */
   @Override
-  public void onLoadingChanged(boolean grabbedBefore) {
+  public void onGrabRefused(boolean grabbedBefore) {
     if (grabbedBefore) {
       if (activity.userRedpaper != null) {
         activity.userRedpaper.setIsGrabbed(true);

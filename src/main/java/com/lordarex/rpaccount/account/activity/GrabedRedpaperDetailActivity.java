@@ -107,11 +107,11 @@ public abstract class GrabedRedpaperDetailActivity extends MartianActivity {
   }
 
   /**
-   * icon may be null; see onRedpaperShareClick.
+   * bitmap may be null; see onRedpaperShareClick.
    */
-  public abstract void shareRedpaper(View v, int coins, Bitmap icon);
+  public abstract void shareRedpaper(View v, int coins, Bitmap bitmap);
 
-  public abstract void onUsersClicked(long vrId);
+  public abstract void onUsersClicked(long vrid);
 
   public void onBackClick(final View v) {
     finish();

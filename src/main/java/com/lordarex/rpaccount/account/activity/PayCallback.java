@@ -18,23 +18,23 @@ class PayCallback implements AlipayHelper.PayCallback {
 
   @Override
   public void onPaySuccess() {
-    activity.showMessage(activity.messageFirst);
+    activity.showMessage(activity.rechargeSuccessText);
     activity.joinRedpaper();
   }
 
   @Override
   public void onPayCancelled(String msg) {
-    activity.showMessage(activity.messageSecond);
+    activity.showMessage(activity.rechargeCancelText);
   }
 
   @Override
   public void onPayFailed(String msg) {
-    activity.showMessage(activity.messageThird);
+    activity.showMessage(activity.rechargeFailText);
   }
 
   @Override
   public void onPayProcessing(String msg) {
-    activity.showMessage(activity.messageFourth);
+    activity.showMessage(activity.rechargeProcessingText);
   }
 
   @Override

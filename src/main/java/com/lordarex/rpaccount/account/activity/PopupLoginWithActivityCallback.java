@@ -47,7 +47,7 @@ class PopupLoginWithActivityCallback implements AccountManager.LoginListener {
   }
 
   @Override
-  public void onLoading(boolean isCancelable) {
+  public void onLoading(boolean isLoading) {
     parent.progressBar.setVisibility(View.VISIBLE);
     parent.statusView.setText("登录中...");
   }

@@ -21,6 +21,7 @@ import com.lordarex.libmars.comm.request.MTHttpGetParams;
 import com.lordarex.rpaccount.account.AccountManager;
 import com.lordarex.rpaccount.account.RedpaperTexts;
 import com.lordarex.rpaccount.account.grab.GrabPopups;
+import com.lordarex.rpaccount.account.grab.PopupLoginLauncher;
 import com.lordarex.rpaccount.account.grab.AmountFormat;
 import com.lordarex.rpaccount.account.request.auth.MTGetVirtualRedpaperParams;
 import com.lordarex.rpaccount.account.response.RPUserVirtualRedpaper;
@@ -344,13 +345,13 @@ public abstract class RedpaperDetailActivity extends MartianActivity {
 
   public abstract boolean isStarted();
 
-  public abstract void openRedpaper(long rpid);
+  public abstract void openRedpaper(long vrid);
 
   public abstract void refreshAfterLogin();
 
   public abstract void showSharePopupWindow(View rootView);
 
-  public abstract void onGrabResult(long rpid, int money);
+  public abstract void onGrabResult(long vrid, int money);
 
   long countdownTime;
 
@@ -461,9 +462,9 @@ public abstract class RedpaperDetailActivity extends MartianActivity {
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Only request code 10001 with RESULT_OK reloads. The login refresh also needs an
-    // AccountManager instance.
-    if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
+    // Only a login with RESULT_OK reloads. The login refresh also needs an AccountManager
+    // instance.
+    if (requestCode == PopupLoginLauncher.REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
       loadRedpaper();
       if (AccountManager.getInstance() != null) {
         refreshAfterLogin();

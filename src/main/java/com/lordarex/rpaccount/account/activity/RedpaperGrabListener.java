@@ -34,10 +34,10 @@ class RedpaperGrabListener implements GrabPopups.GrabListener {
   }
 
   @Override
-  public void onLoadingChanged(boolean isLoading) {
-    // true is treated as grabbed with 0 money. false marks the round as over (status 1), so the
-    // overlay and the late text show.
-    if (isLoading) {
+  public void onGrabRefused(boolean grabbedBefore) {
+    // A grab made earlier shows the results with 0 money. Otherwise the round is over (status 1),
+    // so the overlay and the late text show.
+    if (grabbedBefore) {
       if (activity.userRedpaper != null) {
         activity.userRedpaper.setIsGrabbed(true);
       }

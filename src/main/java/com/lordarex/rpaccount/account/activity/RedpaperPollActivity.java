@@ -27,6 +27,7 @@ import com.lordarex.rpaccount.account.AccountManager;
 import com.lordarex.rpaccount.account.RedpaperTexts;
 import com.lordarex.rpaccount.account.grab.AmountFormat;
 import com.lordarex.rpaccount.account.grab.GrabPopups;
+import com.lordarex.rpaccount.account.grab.PopupLoginLauncher;
 import com.lordarex.rpaccount.account.request.auth.CreateAlihbRechargeOrderParams;
 import com.lordarex.rpaccount.account.request.auth.GetSignRechargeMoneyInfoParams;
 import com.lordarex.rpaccount.account.request.auth.JoinVirtualRedpaperParams;
@@ -66,10 +67,10 @@ public abstract class RedpaperPollActivity extends MartianActivity {
   // 类变量
   RPUserVirtualRedpaper userRedpaper;
 
-  final String messageFirst = "充值成功";
-  final String messageSecond = "啊! 充值取消了";
-  final String messageThird  = "哎妈呀, 充值出错了 >_<¦¦¦, 客官再试一次呗~";
-  final String messageFourth = "充值处理中哦，客官稍等*^\u03bf^*";
+  final String rechargeSuccessText = "充值成功";
+  final String rechargeCancelText = "啊! 充值取消了";
+  final String rechargeFailText  = "哎妈呀, 充值出错了 >_<¦¦¦, 客官再试一次呗~";
+  final String rechargeProcessingText = "充值处理中哦，客官稍等*^\u03bf^*";
 
   // 倒计时
   Handler countdownHandler = new Handler();
@@ -167,7 +168,6 @@ public abstract class RedpaperPollActivity extends MartianActivity {
     // 按服务器时间计算开抢时间
     long currentMillis = System.currentTimeMillis() + MTHttpGetParams.diffServerTime;
     long targetMillis = DateUtils.toMillis(vRedpaper.getStartTime());
-    long diffMillis = targetMillis - currentMillis;
 
     // 显示剩余时间，更新文字
     if (targetMillis > currentMillis) {
@@ -383,7 +383,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
   protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     // Only a successful result reloads the round to pick up the new join state. Other results
     // leave the page as it is.
-    if (requestCode == 10001) {
+    if (requestCode == PopupLoginLauncher.REQUEST_LOGIN) {
       if (resultCode == RESULT_OK) {
         loadRedpaper();
       }
@@ -423,9 +423,7 @@ public abstract class RedpaperPollActivity extends MartianActivity {
       // 还未开抢
       if (userRedpaper.getHasJoin()) {
         showMessage("开抢时间未到，请亲耐心等待哦~~");
-        // openUrl does not open a page. It only reports the label as an event through
-        // TaskEventReporter.
-        openUrl("未开抢");
+        trackEvent("未开抢");
       } else {
         showJoinDialog(this);
       }
@@ -537,8 +535,8 @@ public abstract class RedpaperPollActivity extends MartianActivity {
     new LoadRedpaperListTask(this,this).executeParallel();
   }
 
-  public void openUrl(String url) {
-    TaskEventReporter.reportEvent(this, url);
+  public void trackEvent(String label) {
+    TaskEventReporter.reportEvent(this, label);
   }
 
   public void onBackClick(View v) {
@@ -557,20 +555,20 @@ public abstract class RedpaperPollActivity extends MartianActivity {
 
   public abstract void onPollReady();
 
-  public abstract void onJoinResult(long redpaperId, int joinType, boolean needPay);
+  public abstract void onJoinResult(long vrid, int money, boolean isPreRedpaper);
 
-  public abstract void onPollOpened(long pollId, boolean needPay);
+  public abstract void onPollOpened(long vrid, boolean isPreRedpaper);
 
-  public abstract void onShareImageReady(View view, Bitmap map,
+  public abstract void onShareImageReady(View view, Bitmap bitmap,
       VirtualRedpaper redpaper, RedpaperPollActivity.PollCallback callback);
 
   public abstract void showNextPoll(VirtualRedpaper pollRedpaper,
-      boolean needPay);
+      boolean isPreRedpaper);
 
   public abstract void onPollFinished();
 
   public abstract void showPrePoll(VirtualRedpaper pollRedpaper,
-      boolean needPay);
+      boolean isPreRedpaper);
 
   public interface PollCallback {
     void onComplete();

@@ -20,7 +20,7 @@ class TsbMoneyListCallback extends WithdrawMoneyListTask {
 	 * Left empty, so the task itself shows no loading indicator.
 	 */
 	@Override
-	protected void showLoading(boolean indeterminate) {
+	protected void showLoading(boolean loading) {
 	}
 
 	@Override

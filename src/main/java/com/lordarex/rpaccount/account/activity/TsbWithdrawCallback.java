@@ -24,7 +24,7 @@ class TsbWithdrawCallback extends WithdrawPhoneTask {
 	 * Left empty; progress is shown by the activity's loadingView instead.
 	 */
 	@Override
-	protected void showLoading(boolean indeterminate) {
+	protected void showLoading(boolean loading) {
 	}
 
 	@Override

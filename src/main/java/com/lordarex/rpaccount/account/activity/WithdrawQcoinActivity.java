@@ -56,9 +56,9 @@ public abstract class WithdrawQcoinActivity extends MartianActivity {
     qqAccountInput = (EditText) findViewById(R.id.qq_account);
     qqAccountConfirmInput = (EditText) findViewById(R.id.qq_account_check);
     phoneInput = (EditText) findViewById(R.id.qcoin_phonenum);
-    TextView myMoetyTextView = (TextView) findViewById(R.id.mymoney);
+    TextView myMoneyText = (TextView) findViewById(R.id.mymoney);
     loadingView = findViewById(R.id.withdraw_loading);
-    myMoetyTextView.setText(AmountFormat.formatTenths(myMoney) + "元");
+    myMoneyText.setText(AmountFormat.formatTenths(myMoney) + "元");
     // Checked before the listener is attached, so the listener does not fire; the white text is
     // set here by hand.
     radioButton1.setChecked(true);
@@ -135,5 +135,5 @@ public abstract class WithdrawQcoinActivity extends MartianActivity {
     withdrawTask.executeParallel();
   }
 
-  public abstract void onWithdrawn(int i);
+  public abstract void onWithdrawn(int withdrawCoins);
 }

@@ -18,12 +18,12 @@ import com.lordarex.rpaccount.account.response.RPGrabUser;
 public class GrabPopups {
 
     /**
-     * A grabtimes of exactly 1 opens straight into the finished state: the open button and mark
-     * are hidden and only the link to everyone's results shows. Any other value leaves the open
-     * button in place.
+     * A redpaperStatus of 1 (the round is over) opens straight into the finished state: the open
+     * button and mark are hidden and only the link to everyone's results shows. Any other value
+     * leaves the open button in place.
      */
     public static void showOpenGrabDialog(final MartianActivity activity,
-                                          final long vrid, int grabtimes,
+                                          final long vrid, int redpaperStatus,
                                           final GrabListener listener) {
         View view =
                 activity.getLayoutInflater().inflate(R.layout.popupwindow_wxbackground, null);
@@ -32,12 +32,12 @@ public class GrabPopups {
         ImageView closeImage = (ImageView) view.findViewById(R.id.rd_close);
         final ImageView openImage = (ImageView) view.findViewById(R.id.rd_grab_open);
         final ImageView markImage = (ImageView) view.findViewById(R.id.rd_grab_mark);
-        if (grabtimes == 1) {
+        if (redpaperStatus == 1) {
             usersText.setText("看看大家的手气>");
             resultText.setText("手慢了，流量派完了");
-            // Loading is turned off here because the open button is hidden, so this dialog sends
-            // no grab request.
-            listener.onLoadingChanged(false);
+            // The open button is hidden and no grab request is sent, so the listener learns here
+            // that the round is over.
+            listener.onGrabRefused(false);
             openImage.setVisibility(View.GONE);
             markImage.setVisibility(View.GONE);
             usersText.setVisibility(View.VISIBLE);
@@ -101,7 +101,8 @@ public class GrabPopups {
     public interface GrabListener {
         void onDismissed();
 
-        void onLoadingChanged(boolean loading);
+        /** No share this time: grabbedBefore when one was grabbed earlier, else the round is over. */
+        void onGrabRefused(boolean grabbedBefore);
 
         void onGrabbed(RPGrabUser result);
     }

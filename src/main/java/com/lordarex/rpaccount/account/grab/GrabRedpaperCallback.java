@@ -28,9 +28,9 @@ class GrabRedpaperCallback extends GrabVirtualRedpaperTask {
         if (error.getErrorCode() == 1001) {
             parent.usersText.setText("看看大家的手气>");
             parent.resultText.setText("手慢了，流量派完了");
-            parent.listener.onLoadingChanged(false);
+            parent.listener.onGrabRefused(false);
         } else if (error.getErrorCode() == 1003) {
-            parent.listener.onLoadingChanged(true);
+            parent.listener.onGrabRefused(true);
             if (parent.dialog != null) {
                 parent.dialog.dismiss();
             }

@@ -5,9 +5,10 @@ import com.lordarex.rpaccount.account.activity.PopupLoginActivity;
 
 public class PopupLoginLauncher {
 
+    public static final int REQUEST_LOGIN = 10001;
+
     public static void launch(MartianActivity activity) {
-        // Opens the login popup for a result under request code 10001.
-        activity.startActivityForResult(PopupLoginActivity.class, null, 10001);
+        activity.startActivityForResult(PopupLoginActivity.class, null, REQUEST_LOGIN);
     }
 
 }

@@ -12,31 +12,31 @@ class RedpaperStartTimeComparator implements Comparator {
 
 	private final VirtualRedpaperListTask owner;
 
-	RedpaperStartTimeComparator(VirtualRedpaperListTask paramUserTask) {
-		this.owner = paramUserTask;
+	RedpaperStartTimeComparator(VirtualRedpaperListTask task) {
+		this.owner = task;
 	}
 
 	/**
 	 * Casts both arguments, so a list holding any other type throws ClassCastException.
 	 */
-	public int compare(Object paramObject1, Object paramObject2) {
-		return compareStartTime((VirtualRedpaper) paramObject1,
-				(VirtualRedpaper) paramObject2);
+	public int compare(Object first, Object second) {
+		return compareStartTime((VirtualRedpaper) first,
+				(VirtualRedpaper) second);
 	}
 
-	public int compareStartTime(VirtualRedpaper paramRedpaper1,
-			VirtualRedpaper paramRedpaper2) {
+	public int compareStartTime(VirtualRedpaper first,
+			VirtualRedpaper second) {
 		// If reading or normalizing either start time throws, the pair counts as equal.
 		try {
-			long l1 = DateUtils
-					.toMillis(paramRedpaper1.getStartTime());
-			long l2 = DateUtils
-					.toMillis(paramRedpaper2.getStartTime());
-			if (l1 > l2)
+			long firstStart = DateUtils
+					.toMillis(first.getStartTime());
+			long secondStart = DateUtils
+					.toMillis(second.getStartTime());
+			if (firstStart > secondStart)
 				return 1;
-			if (l1 < l2)
+			if (firstStart < secondStart)
 				return -1;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return 0;
 	}

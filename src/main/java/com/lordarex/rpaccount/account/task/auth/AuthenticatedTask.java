@@ -21,21 +21,21 @@ public abstract class AuthenticatedTask <Params extends RPAuthParams, Data> exte
 	 */
 	public static final int LOGIN_REQUIRED_CODE = 205;
 	private MartianActivity activity;
-	private AccountManager account;
+	private AccountManager accountManager;
 
 	public AuthenticatedTask(MartianActivity activity,
-			AccountManager account, Class<Params> paramsCls,
+			AccountManager accountManager, Class<Params> paramsCls,
 			FlowReplacingParser<Data> parser) {
 		super(paramsCls, parser);
 		this.activity = activity;
-		this.account = account;
+		this.accountManager = accountManager;
 	}
 
 	@Override
 	public void executeParallel() {
 		// The check also writes uid and token into the params, so it must come before the request
 		// starts.
-		if (!ensureLoggedIn(account)) {
+		if (!ensureLoggedIn(accountManager)) {
 			handleNotLoggedIn(new RequestError(LOGIN_REQUIRED_CODE,
 					"Local uid or token info is null."));
 		} else {
@@ -47,7 +47,7 @@ public abstract class AuthenticatedTask <Params extends RPAuthParams, Data> exte
 	public TaskResult executeBlocking() {
 		TaskResult result;
 		// When logged out no request is sent, and the caller gets this RequestError instead.
-		if (!ensureLoggedIn(account)) {
+		if (!ensureLoggedIn(accountManager)) {
 			result = new RequestError(LOGIN_REQUIRED_CODE,
 					"Local uid or token info is null.");
 			handleNotLoggedIn((RequestError) result);
@@ -61,14 +61,14 @@ public abstract class AuthenticatedTask <Params extends RPAuthParams, Data> exte
 	 * When logged out the params are left untouched. Otherwise the current uid and token are
 	 * copied into them.
 	 */
-	private boolean ensureLoggedIn(AccountManager account) {
-		if (!account.isLoggedIn()) {
+	private boolean ensureLoggedIn(AccountManager accountManager) {
+		if (!accountManager.isLoggedIn()) {
 			return false;
 		} else {
-			UserAccount userAccount = account.getAccount();
+			UserAccount userAccount = accountManager.getAccount();
 
-			((Params) getParams()).setUid(userAccount.getUid());
-			((Params) getParams()).setToken(userAccount.getToken());
+			getParams().setUid(userAccount.getUid());
+			getParams().setToken(userAccount.getToken());
 		}
 		return true;
 	}
@@ -86,7 +86,7 @@ public abstract class AuthenticatedTask <Params extends RPAuthParams, Data> exte
 	protected final void handleNotLoggedIn(RequestError error) {
 		// Without an activity nothing happens: the account stays logged in and no prompt is shown.
 		if (activity != null) {
-			account.logout();
+			accountManager.logout();
 			activity.showMessage("请登录后再进行此操作");
 			PopupLoginLauncher.launch(activity);
 		}
