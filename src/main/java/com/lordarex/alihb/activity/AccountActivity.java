@@ -22,8 +22,6 @@ import com.lordarex.rpaccount.account.response.RPAccount;
  */
 public class AccountActivity extends BaseStatsActivity {
 
-    static final int REQUEST_LOGIN = 10001;
-
     private ImageView headerView;
     private TextView nicknameView;
     private TextView vipView;
@@ -87,7 +85,7 @@ public class AccountActivity extends BaseStatsActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PopupLoginLauncher.REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
             WXConfigSingleton.getInstance().accountManager.checkLogin(this, new AccountLoginCallback(this));
         }
     }

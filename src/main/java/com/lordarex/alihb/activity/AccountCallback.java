@@ -17,8 +17,7 @@ class AccountCallback extends GetRpAccountTask {
 
   @Override
   public void onDataReceived(Object result) {
-    RPAccount account = (RPAccount) result;
-    this.handleAccount(account);
+    handleAccount((RPAccount) result);
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.lordarex.apptask.promo.TaskEventReporter;
 import com.lordarex.rpaccount.account.RedpaperTexts;
 import com.lordarex.rpaccount.account.adapter.WithdrawOrderAdapter;
 import com.lordarex.rpaccount.account.grab.AmountFormat;
+import com.lordarex.rpaccount.account.grab.PopupLoginLauncher;
 import com.lordarex.rpaccount.account.request.auth.CreateAlihbRechargeOrderParams;
 import com.lordarex.rpaccount.account.request.auth.GetSignRechargeMoneyInfoParams;
 import com.lordarex.rpaccount.account.request.auth.MTGetWithdrawOrdersParams;
@@ -100,15 +101,6 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
 		TaskEventReporter.trackClick(this, "alipay - money" + rechargeMoney);
 	}
 
-	// PaymentStatusListener passes on the amount (yuan) that PaymentDialogs hands to onPaymentChosen.
-	public void setOrderId(String rechargeMoney) {
-		logAlipayMoney(rechargeMoney);
-	}
-
-	public void checkOrderStatus(String rechargeMoney) {
-		createRechargeOrder(rechargeMoney);
-	}
-	
 	protected void createRechargeOrder(final String rechargeMoney) {
 		final RechargeOrderTask task = new RechargeOrderCallback(this, this);
 		((CreateAlihbRechargeOrderParams) task.getParams()).setContent(rechargeRemark);
@@ -128,13 +120,13 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
 		task.executeParallel();
 	}
 
-	public void payWithAlipay(final String message,
-			final String outTradeNo, final String price) {
-		if (TextUtils.isEmpty(price)) {
+	public void payWithAlipay(final String productName,
+			final String body, final String signInfo) {
+		if (TextUtils.isEmpty(signInfo)) {
 			showMessage("");
 		} else {
-			AlipayClient.pay(this, message, outTradeNo,
-					price, new PayResultListener(this));
+			AlipayClient.pay(this, productName, body,
+					signInfo, new PayResultListener(this));
 		}
 	}
 
@@ -145,7 +137,7 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
             reachedEnd = false;
             withdrawAdapter = null;
             setResult(Activity.RESULT_OK);
-        } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PopupLoginLauncher.REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
             page = 0;
             reachedEnd = false;
             withdrawAdapter = null;
@@ -180,7 +172,7 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
     }
 
     public void loadWithdrawOrders() {
-        GetWithdrawOrdersTask task = new WithdrawOrderListCallback2(this, this);
+        GetWithdrawOrdersTask task = new WithdrawOrderPageCallback(this, this);
         ((MTGetWithdrawOrdersParams) task.getParams()).setPage(page);
         task.executeParallel();
     }
@@ -191,7 +183,7 @@ public class AccountMoneyDetailActivity extends BaseStatsActivity {
         } else {
             footerText.setText("点击加载更多");
         }
-        if (reachedEnd == true && withdrawAdapter == null) {
+        if (reachedEnd && withdrawAdapter == null) {
             footerText.setText("您还没有提过现");
         }
     }

@@ -21,9 +21,8 @@ public class AccountMoneyFareWithdrawActivity extends FareWithdrawActivity {
 
     @Override
     public void onWithdrawApplied(int withdrawCoins) {
-        long now = System.currentTimeMillis();
         Bundle bundle = new Bundle();
-        bundle.putLong("INTENT_WITHDRAW_FORCE_SHARE", now);
+        bundle.putLong("INTENT_WITHDRAW_FORCE_SHARE", System.currentTimeMillis());
         bundle.putInt("INTENT_WITHDRAW_SHARE_MONEY", withdrawCoins);
         openActivity(WithdrawForceShareActivity.class, bundle);
     }

@@ -14,9 +14,8 @@ public class AccountMoneyQcoinWithdrawActivity extends WithdrawQcoinActivity {
 
     @Override
     public void onWithdrawn(int withdrawCoins) {
-        long now = System.currentTimeMillis();
         Bundle bundle = new Bundle();
-        bundle.putLong("INTENT_WITHDRAW_FORCE_SHARE", now);
+        bundle.putLong("INTENT_WITHDRAW_FORCE_SHARE", System.currentTimeMillis());
         bundle.putInt("INTENT_WITHDRAW_SHARE_MONEY", withdrawCoins);
         openActivity(WithdrawForceShareActivity.class, bundle);
     }

@@ -1,5 +1,7 @@
 package com.lordarex.alihb.activity;
 
+import android.app.Activity;
+
 import com.lordarex.alihb.application.WXConfigSingleton;
 import com.lordarex.libcomm.error.RequestError;
 import com.lordarex.libcomm.task.DataCallback;
@@ -29,10 +31,9 @@ class AccountSaveCallback implements DataCallback<UserAccount> {
   public void onAccountSaved(UserAccount account) {
     WXConfigSingleton.getInstance().accountManager.setUserAccount(account);
     activity.showMessage("信息修改成功！");
-    // Clears the modified flag before finishing. -1 is Activity.RESULT_OK, which tells the caller
-    // the profile changed.
+    // Clears the modified flag before finishing. RESULT_OK tells the caller the profile changed.
     activity.modified = false;
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 

@@ -31,15 +31,15 @@ public class AdsActivity extends MartianActivity implements AccountFragment.Acco
         tipText.setOnClickListener(new TipClickListener(this));
         coinsView = (TextView) findViewById(R.id.ads_value);
         Button vipButton = (Button) findViewById(R.id.ads_btn);
-        vipButton.setText("" + WXConfigSingleton.getInstance().configManager.getConfig().vipCoins + "");
-        if (WXConfigSingleton.getInstance().isVip() == true) {
+        vipButton.setText("" + WXConfigSingleton.getInstance().configManager.getConfig().vipCoins);
+        if (WXConfigSingleton.getInstance().isVip()) {
             vipButton.setVisibility(View.GONE);
         }
         if (WXConfigSingleton.getInstance().accountManager != null
                 && WXConfigSingleton.getInstance().accountManager.getRPAccount() != null) {
             coinsView.setText("" + WXConfigSingleton.getInstance().accountManager.getRPAccount().getCoins());
         } else if (WXConfigSingleton.getInstance().accountManager != null
-                && WXConfigSingleton.getInstance().accountManager.isLoggedIn() == true) {
+                && WXConfigSingleton.getInstance().accountManager.isLoggedIn()) {
             loadAccount();
         }
         vipButton.setOnClickListener(new VipEnableClickListener(this));
@@ -59,7 +59,7 @@ public class AdsActivity extends MartianActivity implements AccountFragment.Acco
 
     @Override
     public void onAccountChanged() {
-        if (WXConfigSingleton.getInstance().accountManager.isLoggedIn() == true) {
+        if (WXConfigSingleton.getInstance().accountManager.isLoggedIn()) {
             loadAccount();
         }
     }
@@ -73,8 +73,7 @@ public class AdsActivity extends MartianActivity implements AccountFragment.Acco
     }
 
     public void loadAccount() {
-        CoinsSyncCallback task = new CoinsSyncCallback(this, this);
-        task.executeParallel();
+        new CoinsSyncCallback(this, this).executeParallel();
     }
 
 }

@@ -41,8 +41,7 @@ public class AppStart extends MartianActivity implements WXAdsWebViewFragment.Ad
             splashBackground = (ImageView) findViewById(R.id.bg_splash);
             splashContainer = (ViewGroup) this.findViewById(R.id.gdt_splash_container);
 
-            Handler handler = new Handler();
-            handler.postDelayed(new SplashTimeoutRunnable(this), 3000);
+            new Handler().postDelayed(new SplashTimeoutRunnable(this), 3000);
             WXAdsWebViewFragment fragment = (WXAdsWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.frag_webpage_ads);
             fragment.setAdsListener(new SplashAdsListener(this));
         }
@@ -63,12 +62,12 @@ public class AppStart extends MartianActivity implements WXAdsWebViewFragment.Ad
     }
 
     @Override
-    public void onNoAD(int i) {
+    public void onNoAD(int errorCode) {
 
     }
 
     final void launchMain() {
-        if (launched == false) {
+        if (!launched) {
             launched = true;
             Bundle bundle = getIntent().getBundleExtra("REDPAPER_DETAIL");
             Intent intent = new Intent(this, MainActivity.class);

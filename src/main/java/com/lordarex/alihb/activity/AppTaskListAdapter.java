@@ -26,7 +26,6 @@ class AppTaskListAdapter extends GetAppTaskListTask {
 
   AppTaskListAdapter(
       MainActivity mainActivity, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-    super();
     this.activity = mainActivity;
     this.inflater = layoutInflater;
     this.container = viewGroup;
@@ -34,8 +33,7 @@ class AppTaskListAdapter extends GetAppTaskListTask {
 
   @Override
   public void onDataReceived(Object result) {
-    AppTaskList response = (AppTaskList) result;
-    updateAppList(response);
+    updateAppList((AppTaskList) result);
   }
 
   public void updateAppList(AppTaskList response) {

@@ -5,9 +5,9 @@ class DelayedRedpaperRunnable implements Runnable {
   final MainActivity activity;
   final boolean showNow;
 
-  DelayedRedpaperRunnable(MainActivity activity, boolean showredpaperNow) {
+  DelayedRedpaperRunnable(MainActivity activity, boolean showNow) {
     this.activity = activity;
-    this.showNow = showredpaperNow;
+    this.showNow = showNow;
   }
 
   @Override

@@ -20,7 +20,7 @@ import java.util.Calendar;
 public class GrabRankListActivity extends MartianActivity {
 
     private Fragment[] fragments = new Fragment[] {
-            createFirstFragment(), createSecondFragment(), createThirdFragment()
+            createTotalRankFragment(), createTodayRankFragment(), createYesterdayRankFragment()
     };
 
     @Override
@@ -44,22 +44,22 @@ public class GrabRankListActivity extends MartianActivity {
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         tabs.setViewPager(viewPager);
 
-        if (isWithinOpenHours() == false) {
+        if (!isWithinOpenHours()) {
             viewPager.setCurrentItem(2);
         } else {
             viewPager.setCurrentItem(1);
         }
     }
 
-    protected TotalRankFragment createFirstFragment() {
+    protected TotalRankFragment createTotalRankFragment() {
         return TotalRankFragment.newInstance();
     }
 
-    protected TodayRankFragment createSecondFragment() {
+    protected TodayRankFragment createTodayRankFragment() {
         return TodayRankFragment.newInstance();
     }
 
-    protected YesterdayRankFragment createThirdFragment() {
+    protected YesterdayRankFragment createYesterdayRankFragment() {
         return YesterdayRankFragment.newInstance();
     }
 

@@ -12,7 +12,7 @@ class MainTipsSwitchListener implements TipsTextSwitcher.OnTipClickListener {
     }
 
     @Override
-    public void onTipClick(int view) {
+    public void onTipClick(int index) {
         activity.openActivity(WithdrawOrderListActivity.class);
     }
 }

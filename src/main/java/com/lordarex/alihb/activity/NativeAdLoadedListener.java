@@ -48,7 +48,7 @@ class NativeAdLoadedListener implements NativeAD.NativeAdListener {
   }
 
   @Override
-  public void onNoAD(int i) {
+  public void onNoAD(int errorCode) {
     Log.e("AD_NATIVE", "NOAD");
   }
 

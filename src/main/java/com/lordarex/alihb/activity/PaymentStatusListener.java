@@ -35,8 +35,8 @@ class PaymentStatusListener implements PaymentDialogs.PaymentCallback {
   @Override
   public void onPaymentChosen(String channelName, String orderId) {
     // The chosen amount comes as the order id: it is logged, then its recharge order is created.
-    activity.setOrderId(orderId);
-    activity.checkOrderStatus(orderId);
+    activity.logAlipayMoney(orderId);
+    activity.createRechargeOrder(orderId);
     activity.showMessage("正在处理中...");
   }
 }

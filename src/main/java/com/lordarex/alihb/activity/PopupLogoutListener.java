@@ -1,5 +1,6 @@
 package com.lordarex.alihb.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -16,11 +17,10 @@ class PopupLogoutListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Dismisses the popup before the activity finishes so the window is not left attached. The
-    // result is RESULT_OK.
+    // Dismisses the popup before the activity finishes so the window is not left attached.
     window.dismiss();
     WXConfigSingleton.getInstance().accountManager.logout();
-    activity.setResult(-1);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 }

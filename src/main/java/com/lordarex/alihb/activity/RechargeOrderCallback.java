@@ -12,9 +12,9 @@ import com.lordarex.rpaccount.account.response.RPRechargeOrder;
 class RechargeOrderCallback extends RechargeOrderTask {
   final AccountMoneyDetailActivity activity;
 
-  RechargeOrderCallback(AccountMoneyDetailActivity allianceActivity, MartianActivity ma) {
+  RechargeOrderCallback(AccountMoneyDetailActivity activity, MartianActivity ma) {
     super(ma);
-    activity = allianceActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -15,9 +15,9 @@ class SignOrderCallback extends GetSignRechargeMoneyInfoTask {
   final RPRechargeOrder order;
 
   SignOrderCallback(
-      AccountMoneyDetailActivity allianceActivity, MartianActivity ma, RPRechargeOrder order) {
+      AccountMoneyDetailActivity activity, MartianActivity ma, RPRechargeOrder order) {
     super(ma);
-    this.activity = allianceActivity;
+    this.activity = activity;
     this.order = order;
   }
 

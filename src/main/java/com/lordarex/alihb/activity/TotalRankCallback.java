@@ -17,8 +17,7 @@ class TotalRankCallback extends UserAccountRankTask {
 
   @Override
   public void onDataReceived(Object result) {
-    RPUserAccountList response = (RPUserAccountList) result;
-    showTotalRank(response);
+    showTotalRank((RPUserAccountList) result);
   }
 
   public void showTotalRank(RPUserAccountList response) {

@@ -18,8 +18,7 @@ class VirtualRedpaperCallback extends VirtualRedpaperListTask {
 
   @Override
   public void onDataReceived(Object result) {
-    VirtualRedpaperList response = (VirtualRedpaperList) result;
-    showVirtualRedpapers(response);
+    showVirtualRedpapers((VirtualRedpaperList) result);
   }
 
   public void showVirtualRedpapers(
@@ -33,11 +32,10 @@ class VirtualRedpaperCallback extends VirtualRedpaperListTask {
         break;
       }
     }
-    long currentTimes = System.currentTimeMillis();
     // Estimated server clock: local time plus diffServerTime. E.g. local 1,000,000 ms with a diff
     // of 5,000 gives 1,005,000.
     long serverCurrentTimestamp =
-        currentTimes + MTHttpGetParams.diffServerTime;
+        System.currentTimeMillis() + MTHttpGetParams.diffServerTime;
     if (topVirtualRedpaper != null) {
       // A start at or before server now shows grab-now. A later start counts down, using the same
       // server offset.

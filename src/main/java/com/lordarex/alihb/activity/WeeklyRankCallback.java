@@ -16,8 +16,7 @@ class WeeklyRankCallback extends WeeklyGrabRankTask {
 
   @Override
   public void onDataReceived(Object result) {
-    RPGrabRankUserWeeklyList response = (RPGrabRankUserWeeklyList) result;
-    showWeeklyRank(response);
+    showWeeklyRank((RPGrabRankUserWeeklyList) result);
   }
 
   public void showWeeklyRank(RPGrabRankUserWeeklyList response) {

@@ -21,8 +21,7 @@ class WithdrawOrderListCallback extends WithdrawOrderTask {
 
   @Override
   public void onDataReceived(Object result) {
-    RPWithdrawOrderList response = (RPWithdrawOrderList) result;
-    showWithdrawNotice(response);
+    showWithdrawNotice((RPWithdrawOrderList) result);
   }
 
   public void showWithdrawNotice(RPWithdrawOrderList response) {
@@ -30,11 +29,10 @@ class WithdrawOrderListCallback extends WithdrawOrderTask {
     if (response == null || response.getWithdrawOrders().size() == 0) {
       return;
     }
-    int i = 0;
     // The array is sized to the whole list. A null order stops filling, and orders failing the
     // nickname check leave their slot null, so setTexts can receive null entries.
-    Spanned spans[] = new Spanned[response.getWithdrawOrders().size()];
-    for (; i < response.getWithdrawOrders().size(); i++) {
+    Spanned[] spans = new Spanned[response.getWithdrawOrders().size()];
+    for (int i = 0; i < response.getWithdrawOrders().size(); i++) {
       RPWithdrawOrder order = response.getWithdrawOrders().get(i);
       if (order == null) {
         break;
@@ -50,8 +48,7 @@ class WithdrawOrderListCallback extends WithdrawOrderTask {
     }
     activity.tipsSwitcher.setTexts(spans);
     // Each response starts a new looper that rotates the texts every 5000 ms.
-    TextSwitcherLooper adLooper = new TextSwitcherLooper(activity.tipsSwitcher, 5000);
-    adLooper.start();
+    new TextSwitcherLooper(activity.tipsSwitcher, 5000).start();
   }
 
   @Override

@@ -40,7 +40,6 @@ public class AppConfigManager {
   private boolean adsLoading = false;
 
   public AppConfigManager(Context context) {
-    super();
     this.context = context;
     redpaperDao = RedpaperDao.getInstance();
     options = new WXOptions();
@@ -66,7 +65,6 @@ public class AppConfigManager {
       new UrlListCallback(this).execute(
           "http://config.example:8081/redpaper/ads/web_loader.txt");
     }
-    return;
   }
 
   /**

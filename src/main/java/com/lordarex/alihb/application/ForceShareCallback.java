@@ -16,12 +16,10 @@ class ForceShareCallback implements WXHelper.ShareListener {
 
   @Override
   public void onShareError(String errorMessage) {
-    return;
   }
 
   @Override
   public void onShareCancelled() {
-    return;
   }
 
   @Override
@@ -34,7 +32,6 @@ class ForceShareCallback implements WXHelper.ShareListener {
 
   @Override
   public void onShareStart() {
-    return;
   }
 
 }

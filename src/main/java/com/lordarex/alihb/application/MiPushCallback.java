@@ -10,7 +10,6 @@ class MiPushCallback implements MiPushHelper.MiPushListener {
   final WXConfigSingleton singleton;
 
   MiPushCallback(WXConfigSingleton singleton) {
-    super();
     this.singleton = singleton;
   }
 

@@ -7,7 +7,6 @@ class ShareStateCallback implements WXHelper.ShareListener {
   final WXConfigSingleton singleton;
 
   ShareStateCallback(WXConfigSingleton singleton) {
-    super();
     this.singleton = singleton;
   }
 

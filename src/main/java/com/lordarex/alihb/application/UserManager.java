@@ -21,7 +21,6 @@ public class UserManager {
 
 
 	public UserManager(Context context) {
-		super();
 		this.context = context;
 	}
 

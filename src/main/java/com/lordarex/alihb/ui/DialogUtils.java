@@ -22,11 +22,11 @@ public class DialogUtils {
 	}
 	
 	public static interface ChoiceCallback {
-		public void onChoose(int witch);
+		public void onChoose(int which);
 	}
 	
 	public static interface ItemPickCallback {
-		public void onPick(int witch);
+		public void onPick(int which);
 	}
 	
 	/**

@@ -32,7 +32,7 @@ public class NotificationHelper {
 			return;
 		}
 
-		String st = "流量将在" + TimeUtils.formatTime(vr.getStartTime()) + "准时开抢！";
+		String startText = "流量将在" + TimeUtils.formatTime(vr.getStartTime()) + "准时开抢！";
 
 		NotificationManager nm = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -52,7 +52,7 @@ public class NotificationHelper {
 						| PendingIntent.FLAG_ONE_SHOT);
 		ncb.setContentIntent(pendingIntent);
 		ncb.setContentTitle("流量开抢啦！");
-		ncb.setContentText(st);
+		ncb.setContentText(startText);
 		Notification n = ncb.build();
 
 		n.when = System.currentTimeMillis();

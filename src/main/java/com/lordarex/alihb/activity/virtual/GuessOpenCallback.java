@@ -30,17 +30,14 @@ class GuessOpenCallback implements RedpaperTexts.AccountCallback {
    */
   @Override
   public void onError(RequestError error) {
-    return;
   }
 
   @Override
   public void onComplete() {
-    return;
   }
 
   @Override
   public void onLoading(boolean isLoading) {
-    return;
   }
 
 }

@@ -31,7 +31,7 @@ class NativeAdsFetcher extends AppTaskLoader {
   }
 
   @Override
-  protected void showLoading(boolean finished) {
+  protected void showLoading(boolean loading) {
 
   }
 

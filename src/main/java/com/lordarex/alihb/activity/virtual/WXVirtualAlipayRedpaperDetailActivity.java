@@ -72,19 +72,19 @@ RedpaperDetailActivity implements SplashADListener {
   }
 
   @Override
-  public void onGrabResult(long vrid, int rid) {
-    // A positive rid means a share was won, and the grabbed detail screen opens. Otherwise the
-    // users list opens with that rid.
-    if (rid > 0) {
+  public void onGrabResult(long vrid, int money) {
+    // A positive amount means a share was won, and the grabbed detail screen opens. Otherwise the
+    // users list opens with that amount.
+    if (money > 0) {
       openActivity(
           WXVirtualGrabedRedpaperDetailActivity.class,
           GrabedRedpaperDetailActivity.createArguments(vrid,
-              rid));
+              money));
     } else {
       openActivity(
           WXVirtualRedpaperUsersListActivity.class,
           RedpaperUsersListActivity.createArguments(vrid,
-              rid));
+              money));
     }
   }
 
@@ -140,7 +140,7 @@ RedpaperDetailActivity implements SplashADListener {
   }
 
   @Override
-  public void onNoAD(int arg0) {
+  public void onNoAD(int errorCode) {
   }
 
   @Override

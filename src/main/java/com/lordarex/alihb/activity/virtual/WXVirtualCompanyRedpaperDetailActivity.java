@@ -11,17 +11,17 @@ import com.lordarex.rpaccount.account.activity.RedpaperUsersListActivity;
 public class WXVirtualCompanyRedpaperDetailActivity extends CompanyRedpaperDetailActivity {
 
   @Override
-  public void onGrabResult(long vrid, int rid) {
-    if (rid > 0) {
+  public void onGrabResult(long vrid, int money) {
+    if (money > 0) {
       openActivity(
           WXVirtualRedpaperUsersListActivity.class,
           RedpaperUsersListActivity.createArguments(vrid,
-              rid));
+              money));
     } else {
       openActivity(
           WXVirtualRedpaperUsersListActivity.class,
           RedpaperUsersListActivity.createArguments(vrid,
-              rid));
+              money));
     }
   }
 

@@ -38,12 +38,12 @@ public class WXVirtualGuessRedpaperDetailActivity extends GuessRedpaperDetailAct
 	
 	
 	@Override
-	public void onGrabResult(long vrid, int rid) {
-		// Every grab result, whatever the rid, opens the users list.
+	public void onGrabResult(long vrid, int money) {
+		// Every grab result, whatever the amount, opens the users list.
 		openActivity(
 	          WXVirtualRedpaperUsersListActivity.class,
 	          RedpaperUsersListActivity.createArguments(vrid,
-	              rid));
+	              money));
 	}
 	
 	@Override
@@ -67,8 +67,7 @@ public class WXVirtualGuessRedpaperDetailActivity extends GuessRedpaperDetailAct
 	public void refreshAfterLogin() {
 		// Checks login again only when an account manager exists. GuessOpenCallback handles the
 		// result.
-		if (WXConfigSingleton.getInstance().accountManager != null
-				&& WXConfigSingleton.getInstance().accountManager != null) {
+		if (WXConfigSingleton.getInstance().accountManager != null) {
 			WXConfigSingleton.getInstance().accountManager.checkLogin(this, new GuessOpenCallback(this));
 		}
 	}

@@ -21,19 +21,19 @@ import com.lordarex.rpaccount.account.response.VirtualRedpaper;
 public class WXVirtualRedpaperPollDetailActivity extends RedpaperPollActivity {
 
   @Override
-  public void onJoinResult(long vrid, int rid, boolean isPreRedpaper) {
-    // A positive rid means a share was won and opens the grabbed detail. Otherwise the users list
-    // opens with the rid and the pre-redpaper flag.
-    if (rid > 0) {
+  public void onJoinResult(long vrid, int money, boolean isPreRedpaper) {
+    // A positive amount means a share was won and opens the grabbed detail. Otherwise the users
+    // list opens with the amount and the pre-redpaper flag.
+    if (money > 0) {
       openActivity(
           WXVirtualGrabedRedpaperDetailActivity.class,
           GrabedRedpaperDetailActivity.createArguments(vrid,
-              rid));
+              money));
     } else {
       openActivity(
           WXVirtualRedpaperUsersListActivity.class,
           RedpaperUsersListActivity.createArguments(vrid,
-              rid, isPreRedpaper));
+              money, isPreRedpaper));
     }
   }
 

@@ -51,7 +51,7 @@ class FestivalTaskLoader extends AppTaskListTask {
     if (task.isHided()) {
       return;
     }
-    View convertView = (View) inflater.inflate(R.layout.redpaper_list_item, null);
+    View convertView = inflater.inflate(R.layout.redpaper_list_item, null);
 
     ImageView logoImage = (ImageView) convertView.findViewById(R.id.iv_logo);
     WXConfigSingleton.displayImage(task.iconUrl, logoImage,

@@ -8,11 +8,11 @@ import com.lordarex.alihb.application.WXConfigSingleton;
 import com.lordarex.alihb.ui.EventTracker;
 import com.lordarex.libmars.activity.MartianActivity;
 
-final class ShareDialogClickListener2 implements View.OnClickListener {
+final class GroupShareDialogClickListener implements View.OnClickListener {
     final MartianActivity activity;
     final DialogFragment dialog;
 
-    ShareDialogClickListener2(MartianActivity activity, DialogFragment dialog) {
+    GroupShareDialogClickListener(MartianActivity activity, DialogFragment dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

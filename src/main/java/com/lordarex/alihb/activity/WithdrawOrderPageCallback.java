@@ -6,10 +6,10 @@ import com.lordarex.rpaccount.account.adapter.WithdrawOrderAdapter;
 import com.lordarex.rpaccount.account.task.auth.GetWithdrawOrdersTask;
 import com.lordarex.rpaccount.account.response.RPWithdrawOrderList;
 
-class WithdrawOrderListCallback2 extends GetWithdrawOrdersTask {
+class WithdrawOrderPageCallback extends GetWithdrawOrdersTask {
   final AccountMoneyDetailActivity activity;
 
-  WithdrawOrderListCallback2(AccountMoneyDetailActivity activity, MartianActivity ma) {
+  WithdrawOrderPageCallback(AccountMoneyDetailActivity activity, MartianActivity ma) {
     super(ma);
     this.activity = activity;
   }
