@@ -25,8 +25,7 @@ class TsbMoneyListCallback extends WithdrawMoneyListTask {
 
 	@Override
 	public void onDataReceived(Object result) {
-		RPWithdrawMoneyList list = (RPWithdrawMoneyList) result;
-		handleMoneyList(list);
+		handleMoneyList((RPWithdrawMoneyList) result);
 	}
 
 	public void handleMoneyList(RPWithdrawMoneyList moneyList) {

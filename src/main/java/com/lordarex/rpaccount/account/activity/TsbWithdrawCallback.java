@@ -29,8 +29,7 @@ class TsbWithdrawCallback extends WithdrawPhoneTask {
 
 	@Override
 	public void onDataReceived(Object result) {
-		RPWithdrawOrder order = (RPWithdrawOrder) result;
-		handleWithdrawOrder(order);
+		handleWithdrawOrder((RPWithdrawOrder) result);
 	}
 
 	@Override
