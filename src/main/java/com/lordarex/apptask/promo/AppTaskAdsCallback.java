@@ -21,8 +21,7 @@ final class AppTaskAdsCallback extends SMAdsRequestTask {
 
     @Override
     public void onResultLoaded(Object result) {
-        SMNativeAdsResult smresult = (SMNativeAdsResult) result;
-        applyAdsToTask(smresult);
+        applyAdsToTask((SMNativeAdsResult) result);
     }
 
     @Override
