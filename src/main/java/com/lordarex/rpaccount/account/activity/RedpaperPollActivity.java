@@ -408,8 +408,8 @@ public abstract class RedpaperPollActivity extends MartianActivity {
 
       // 已抢到
       if (userRedpaper.getIsGrabbed()) {
-        // An already grabbed or finished round goes straight to the result with join type 0 and no
-        // payment.
+        // An already grabbed or finished round goes straight to the result, with no new money and
+        // not as a pre-redpaper.
         onJoinResult(redpaperId, 0, false);
       } else {
         if (userRedpaper.getRedpaper().getVrstatus() == 0) {

@@ -109,7 +109,7 @@ public class GrabPopups {
 
 
     /**
-     * The same callbacks for the fresh grab dialog, delivering RPFreshGrabUser results.
+     * Callbacks for the fresh grab dialog, delivering RPFreshGrabUser results.
      */
     public interface FreshGrabListener {
         void onDismissed();
